@@ -418,7 +418,7 @@ public class AndroidLauncher extends AndroidApplication implements DorrorioServi
             public void onRewarded(Reward reward) {
                 // The only place the Yandex rewarded flow grants the reward. onAdDismissed does
                 // not reload this slot.
-                MyGame.dorrorioRewarded = true;
+                MyGame.rewarded = true;
             }
 
             @Override
@@ -661,7 +661,7 @@ public class AndroidLauncher extends AndroidApplication implements DorrorioServi
     @Override
     public void showRewardedVideoAd() {
         // Rewarded order: AdMob first, then Yandex, else a toast and a reload of both. The reward
-        // reaches the game only through the static MyGame.dorrorioRewarded flag. That flag is set by
+        // reaches the game only through the static MyGame.rewarded flag. That flag is set by
         // either network's reward callback and is never cleared in this class.
         tryToShowAdsRewarded();
         runOnUiThread(new Runnable() {
@@ -672,7 +672,7 @@ public class AndroidLauncher extends AndroidApplication implements DorrorioServi
                     mRewardedAd.show(AndroidLauncher.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                            MyGame.dorrorioRewarded = true;
+                            MyGame.rewarded = true;
                         }
                     });
                     // Logged when show is called, not when the reward is earned. A user who closes

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioMyRectangle;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.Plaska;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 
@@ -47,40 +47,40 @@ public class DorrorioSettingsScreen implements Screen {
         //доска
         Common doska = new Common();
         doska.setTexture(20);
-        doska.setSize(game.square * 14, game.square * 14);
+        doska.setSize(game.square18 * 14, game.square18 * 14);
         // The board is 14 squares wide, so shifting by 7 centres it. For example, width 800 and
         // square 40 give x = 400 - 280 = 120.
-        doska.setPosition(game.screenWidth / 2f - game.square * 7, game.screenHeight / 2f - game.square * 7);
+        doska.setPosition(game.screenWidth / 2f - game.square18 * 7, game.screenHeight / 2f - game.square18 * 7);
         stage.addActor(doska);
         
         //кубик
         Common kubik = new Common();
         kubik.setTexture(21);
-        kubik.setSize(game.square * 4, game.square * 2);
+        kubik.setSize(game.square18 * 4, game.square18 * 2);
         // This sits just above the board's top edge, which is at centre + 7 squares.
-        kubik.setPosition(game.screenWidth / 2f - game.square * 2,  game.screenHeight / 2f + game.square * 7);
+        kubik.setPosition(game.screenWidth / 2f - game.square18 * 2,  game.screenHeight / 2f + game.square18 * 7);
         stage.addActor(kubik);     
         
         //лево верх
         Common leftTop = new Common();
         leftTop.setTexture(4);
-        leftTop.setSize(game.square * 9, game.square * 10);
+        leftTop.setSize(game.square18 * 9, game.square18 * 10);
         // The image is 10 squares tall but placed 9 below the top, so one square runs off the
         // screen.
-        leftTop.setPosition(0, game.screenHeight - game.square * 9);
+        leftTop.setPosition(0, game.screenHeight - game.square18 * 9);
         leftTop.getColor().a = 0.7f;
         stage.addActor(leftTop); 
         
         //право низ
         Common rigthDown = new Common();
         rigthDown.setTexture(13);
-        rigthDown.setSize(game.square * 9, game.square * 10);
-        rigthDown.setPosition(game.screenWidth - game.square * 9, 0);
+        rigthDown.setSize(game.square18 * 9, game.square18 * 10);
+        rigthDown.setPosition(game.screenWidth - game.square18 * 9, 0);
         rigthDown.getColor().a = 0.5f;
         stage.addActor(rigthDown); 
         
         //тень сверху
-        DorrorioMyRectangle darkRect = new DorrorioMyRectangle(0, game.screenHeight - game.square * 2, game.screenWidth, game.square * 2, Color.BLACK);
+        Rectangle darkRect = new Rectangle(0, game.screenHeight - game.square18 * 2, game.screenWidth, game.square18 * 2, Color.BLACK);
         // The alpha is applied by the action on the first stage.act() in render, not at
         // construction.
         darkRect.addAction(Actions.alpha(0.5f));
@@ -102,17 +102,17 @@ public class DorrorioSettingsScreen implements Screen {
         // the labels below follow the same rule.
         if(MyGame.language.equals("rus")) plaskaSettings2.setTexture(28);
         else plaskaSettings2.setTexture(29);
-        plaskaSettings2.setSize(game.square * 12, game.square * 2);
+        plaskaSettings2.setSize(game.square18 * 12, game.square18 * 2);
         // The title's height is fixed at 16 squares from the bottom rather than taken from the
         // centre.
-        plaskaSettings2.setPosition(game.screenWidth / 2f - game.square * 6, game.square * 16);
+        plaskaSettings2.setPosition(game.screenWidth / 2f - game.square18 * 6, game.square18 * 16);
         stage.addActor(plaskaSettings2);
         
         //плашка сторона
         plaskaSide = new Plaska();
         plaskaSide.setTexture(10);
-        plaskaSide.setSize(game.square * 10, game.square * 2);
-        plaskaSide.setPosition(game.screenWidth / 2f - game.square * 5, game.screenHeight / 2f + game.square * 3);
+        plaskaSide.setSize(game.square18 * 10, game.square18 * 2);
+        plaskaSide.setPosition(game.screenWidth / 2f - game.square18 * 5, game.screenHeight / 2f + game.square18 * 3);
         stage.addActor(plaskaSide);
         plaskaSide.addListener(new InputListener() {
             @Override
@@ -154,7 +154,7 @@ public class DorrorioSettingsScreen implements Screen {
             else labelSide.setText("start down");
         }
 
-        labelSide.setSize(game.square * 10, game.square * 2);
+        labelSide.setSize(game.square18 * 10, game.square18 * 2);
         labelSide.setPosition(plaskaSide.getX(), plaskaSide.getY()); 
         labelSide.setAlignment(Align.center);
         // The label covers the plate exactly. Disabling touch lets taps reach the plate's listener
@@ -169,8 +169,8 @@ public class DorrorioSettingsScreen implements Screen {
         //плашка цвет фишки
         plaskaChipColor = new Plaska();
         plaskaChipColor.setTexture(10);
-        plaskaChipColor.setSize(game.square * 10, game.square * 2);
-        plaskaChipColor.setPosition(game.screenWidth / 2f - game.square * 5, game.screenHeight / 2f + game.square * 1);
+        plaskaChipColor.setSize(game.square18 * 10, game.square18 * 2);
+        plaskaChipColor.setPosition(game.screenWidth / 2f - game.square18 * 5, game.screenHeight / 2f + game.square18 * 1);
         stage.addActor(plaskaChipColor);
         plaskaChipColor.addListener(new InputListener() {
             @Override
@@ -208,7 +208,7 @@ public class DorrorioSettingsScreen implements Screen {
             else labelChipColor.setText("chips white");
         }
 
-        labelChipColor.setSize(game.square * 10, game.square * 2);
+        labelChipColor.setSize(game.square18 * 10, game.square18 * 2);
         labelChipColor.setPosition(plaskaChipColor.getX(), plaskaChipColor.getY()); 
         labelChipColor.setAlignment(Align.center);
         labelChipColor.setTouchable(Touchable.disabled);
@@ -222,8 +222,8 @@ public class DorrorioSettingsScreen implements Screen {
         //плашка цвет доски (на сцену не добавляется)
         plaskaBoardColor = new Plaska();
         plaskaBoardColor.setTexture(10);
-        plaskaBoardColor.setSize(game.square * 10, game.square * 2);
-        plaskaBoardColor.setPosition(game.screenWidth / 2f - game.square * 5, game.screenHeight / 2f - game.square * 1);
+        plaskaBoardColor.setSize(game.square18 * 10, game.square18 * 2);
+        plaskaBoardColor.setPosition(game.screenWidth / 2f - game.square18 * 5, game.screenHeight / 2f - game.square18 * 1);
         plaskaBoardColor.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -250,7 +250,7 @@ public class DorrorioSettingsScreen implements Screen {
         }
         else labelBoardColor.setText("доска темная");
 
-        labelBoardColor.setSize(game.square * 10, game.square * 2);
+        labelBoardColor.setSize(game.square18 * 10, game.square18 * 2);
         labelBoardColor.setAlignment(Align.center);
         labelBoardColor.setTouchable(Touchable.disabled);
         labelBoardColor.setZIndex(1000);
@@ -258,8 +258,8 @@ public class DorrorioSettingsScreen implements Screen {
       //плашка звук
         plaskaSound = new Plaska();
         plaskaSound.setTexture(10);
-        plaskaSound.setSize(game.square * 10, game.square * 2);
-        plaskaSound.setPosition(game.screenWidth / 2f - game.square * 5, game.screenHeight / 2f - game.square * 1);
+        plaskaSound.setSize(game.square18 * 10, game.square18 * 2);
+        plaskaSound.setPosition(game.screenWidth / 2f - game.square18 * 5, game.screenHeight / 2f - game.square18 * 1);
         stage.addActor(plaskaSound);
         plaskaSound.addListener(new InputListener() {
             @Override
@@ -301,7 +301,7 @@ public class DorrorioSettingsScreen implements Screen {
             else labelSound.setText("sound on");
         }
 
-        labelSound.setSize(game.square * 10, game.square * 2);
+        labelSound.setSize(game.square18 * 10, game.square18 * 2);
         labelSound.setPosition(plaskaSound.getX(), plaskaSound.getY()); 
         labelSound.setAlignment(Align.center);
         labelSound.setTouchable(Touchable.disabled);
@@ -311,10 +311,10 @@ public class DorrorioSettingsScreen implements Screen {
         
         Button button = new Button();
         button.setButton(15);
-        button.setSize(game.square * 3, game.square * 2.5f); 
+        button.setSize(game.square18 * 3, game.square18 * 2.5f); 
         // The button is 3 squares wide, so shifting by 1.5 centres it. It sits 6.5 squares below
         // the centre.
-        button.setPosition(game.screenWidth / 2f - game.square * 1.5f, game.screenHeight / 2f - game.square * 6.5f);
+        button.setPosition(game.screenWidth / 2f - game.square18 * 1.5f, game.screenHeight / 2f - game.square18 * 6.5f);
         
         button.addListener(new InputListener() {
             @Override

@@ -8,12 +8,13 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dorrorio.backgammon.game.nardepojo.User;
 import com.dorrorio.backgammon.game.nardeutil.GUID;
 import com.dorrorio.backgammon.game.nardeutil.GameResizeParameters;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
-import com.dorrorio.backgammon.game.nardeutil.ServiceInterface;
+import com.dorrorio.backgammon.game.nardeutil.DorrorioServiceInterface;
 
 /**
  * Entry point. Most sizing and user state sits in static fields that any screen can read through
@@ -43,7 +44,8 @@ public class MyGame extends Game {
     GlyphLayout layout16;
 
     public User user = new User();
-    public ServiceInterface serviceInterface;
+    public DorrorioServiceInterface dorrorioServiceInterface;
+    public PurchaseManager purchaseManagerVip, purchaseManagerCoins;
 
 
 
@@ -74,10 +76,10 @@ public class MyGame extends Game {
 
 
 
-    public MyGame(ServiceInterface serviceInterface) {
-        // A null argument leaves serviceInterface null, so its users must allow for that.
-        if (serviceInterface != null) {
-            this.serviceInterface = serviceInterface;
+    public MyGame(DorrorioServiceInterface dorrorioServiceInterface) {
+        // A null argument leaves dorrorioServiceInterface null, so its users must allow for that.
+        if (dorrorioServiceInterface != null) {
+            this.dorrorioServiceInterface = dorrorioServiceInterface;
         }
         // Static handle to this instance, set before create runs.
         myGame = this;

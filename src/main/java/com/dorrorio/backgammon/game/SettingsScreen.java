@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioMyRectangle;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.Plaska;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 
@@ -77,7 +77,7 @@ public class SettingsScreen implements Screen {
         stage.addActor(common1);
 
         //--------Dark rectangle up
-        DorrorioMyRectangle rectangle = new DorrorioMyRectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth,
+        Rectangle rectangle = new Rectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth,
                 MyGame.square18 * 2, Color.BLACK);
         rectangle.addAction(Actions.alpha(0.5f));
         rectangle.setName("darkRect");

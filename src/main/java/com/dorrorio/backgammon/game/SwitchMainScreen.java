@@ -115,8 +115,8 @@ public class SwitchMainScreen implements Screen {
 					MyGame.language = "rus";
 				}
 			} else {
-				if (game.serviceInterface != null) {
-					String deviceLanguage = game.serviceInterface.getLanguage();
+				if (game.dorrorioServiceInterface != null) {
+					String deviceLanguage = game.dorrorioServiceInterface.getLanguage();
 					if (deviceLanguage != null && deviceLanguage.equals("русский")) {
 						MyGame.language = "rus";
 					} else {
@@ -808,7 +808,7 @@ public class SwitchMainScreen implements Screen {
 
     public void showAd() {
         Gdx.app.log( "showAd", "showAd" );
-        if (game.serviceInterface != null)
-            game.serviceInterface.showInterstitialAd();
+        if (game.dorrorioServiceInterface != null)
+            game.dorrorioServiceInterface.showInterstitialAdStart();
     }
 }

@@ -62,14 +62,14 @@ public class VipBannerScreen implements Screen {
 
         Common vipLeft = new Common();
         vipLeft.setTexture(4);
-        vipLeft.setSize(gam.square * 8, gam.square * 10);
-        vipLeft.setPosition(0, gam.screenHeight - gam.square * 10);
+        vipLeft.setSize(gam.square18 * 8, gam.square18 * 10);
+        vipLeft.setPosition(0, gam.screenHeight - gam.square18 * 10);
         stage.addActor(vipLeft);
 
         Common vipRight = new Common();
         vipRight.setTexture(13);
-        vipRight.setSize(gam.square * 8, gam.square * 10);
-        vipRight.setPosition(gam.screenWidth - gam.square * 8, 0);
+        vipRight.setSize(gam.square18 * 8, gam.square18 * 10);
+        vipRight.setPosition(gam.screenWidth - gam.square18 * 8, 0);
         stage.addActor(vipRight);
 
         vipReklama = new Shop();
@@ -78,14 +78,14 @@ public class VipBannerScreen implements Screen {
         } else {
             vipReklama.setTexture(6);
         }
-        vipReklama.setSize(gam.square * 22, gam.square * 17);
-        vipReklama.setPosition(gam.screenWidth/2 - gam.square * 11, gam.square * 0.5f);
+        vipReklama.setSize(gam.square18 * 22, gam.square18 * 17);
+        vipReklama.setPosition(gam.screenWidth/2 - gam.square18 * 11, gam.square18 * 0.5f);
         stage.addActor(vipReklama);
 
         buttonCancel = new Button();
         buttonCancel.setButton(17);
-        buttonCancel.setSize(gam.square * 3.5f, gam.square * 3);
-        buttonCancel.setPosition(gam.screenWidth/2 - gam.square * 8.5f, gam.square*2);
+        buttonCancel.setSize(gam.square18 * 3.5f, gam.square18 * 3);
+        buttonCancel.setPosition(gam.screenWidth/2 - gam.square18 * 8.5f, gam.square18*2);
         buttonCancel.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(online) {
@@ -112,8 +112,8 @@ public class VipBannerScreen implements Screen {
         } else {
             buttonBuy.setButton(51);
         }
-        buttonBuy.setSize(gam.square * 7, gam.square * 3);
-        buttonBuy.setPosition(gam.screenWidth/2 - gam.square * 3.5f, gam.square*2);
+        buttonBuy.setSize(gam.square18 * 7, gam.square18 * 3);
+        buttonBuy.setPosition(gam.screenWidth/2 - gam.square18 * 3.5f, gam.square18*2);
         buttonBuy.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.purchaseManagerVip != null) {
@@ -126,8 +126,8 @@ public class VipBannerScreen implements Screen {
 
         buttonRestore = new Button();
         buttonRestore.setButton(52);
-        buttonRestore.setSize(gam.square * 3.5f, gam.square * 3);
-        buttonRestore.setPosition(gam.screenWidth/2 + gam.square * 5, gam.square*2);
+        buttonRestore.setSize(gam.square18 * 3.5f, gam.square18 * 3);
+        buttonRestore.setPosition(gam.screenWidth/2 + gam.square18 * 5, gam.square18*2);
         buttonRestore.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -140,16 +140,16 @@ public class VipBannerScreen implements Screen {
         stage.addActor(buttonRestore);
 
         labelPrice = new Label("", game.labelStyle);
-        labelPrice.setSize(gam.square, gam.square);
-        labelPrice.setPosition(gam.screenWidth/2, gam.square*5);
+        labelPrice.setSize(gam.square18, gam.square18);
+        labelPrice.setPosition(gam.screenWidth/2, gam.square18*5);
         labelPrice.setAlignment(Align.center);
         labelPrice.setTouchable(Touchable.disabled);
         stage.addActor(labelPrice);
 
         buttonCloseKubok = new Button();
         buttonCloseKubok.setButton(17);
-        buttonCloseKubok.setSize(gam.square * 3.5f, gam.square * 3);
-        buttonCloseKubok.setPosition(gam.screenWidth/2 - gam.square * 1.75f, gam.square*2);
+        buttonCloseKubok.setSize(gam.square18 * 3.5f, gam.square18 * 3);
+        buttonCloseKubok.setPosition(gam.screenWidth/2 - gam.square18 * 1.75f, gam.square18*2);
         buttonCloseKubok.addListener(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(online) {
@@ -225,8 +225,8 @@ public class VipBannerScreen implements Screen {
 
         loading = new Common();
         loading.setTexture(10);
-        loading.setSize(game.square * 2, game.square * 2);
-        loading.setPosition(game.screenWidth/2 - game.square * 1f, game.screenHeight/2 - game.square*1f);
+        loading.setSize(game.square18 * 2, game.square18 * 2);
+        loading.setPosition(game.screenWidth/2 - game.square18 * 1f, game.screenHeight/2 - game.square18*1f);
         loading.setOrigin(Align.center);
         stage.addActor(loading);
         loading.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.rotateBy(-360f, 3)));
@@ -280,8 +280,8 @@ public class VipBannerScreen implements Screen {
 
         Common flash = new Common();
         flash.setTexture(5);
-        flash.setSize(game.square*8, game.square*8);
-        flash.setPosition(game.screenWidth/2f - game.square*4f, game.screenHeight/2f - game.square*0.5f);
+        flash.setSize(game.square18*8, game.square18*8);
+        flash.setPosition(game.screenWidth/2f - game.square18*4f, game.screenHeight/2f - game.square18*0.5f);
         flash.setName("flash");
         flash.setOrigin(Align.center);
         stage.addActor(flash);
@@ -292,21 +292,21 @@ public class VipBannerScreen implements Screen {
 
         Common kubok = new Common();
         kubok.kubok();
-        kubok.setSize(game.square * 5, game.square * 5);
-        kubok.setPosition(game.screenWidth / 2 - game.square * 2.5f, game.screenHeight / 2f);
+        kubok.setSize(game.square18 * 5, game.square18 * 5);
+        kubok.setPosition(game.screenWidth / 2 - game.square18 * 2.5f, game.screenHeight / 2f);
         stage.addActor(kubok);
 
         final Label verticalInfo = new Label("", game.labelStyle);
-        verticalInfo.setSize(game.square * 8, game.square * 2);
-        verticalInfo.setPosition(game.screenWidth / 2 - game.square * 4, game.square * 6);
+        verticalInfo.setSize(game.square18 * 8, game.square18 * 2);
+        verticalInfo.setPosition(game.screenWidth / 2 - game.square18 * 4, game.square18 * 6);
         verticalInfo.setAlignment(Align.center);
         verticalInfo.setTouchable(Touchable.disabled);
         stage.addActor(verticalInfo);
 
         Common vipLogo = new Common();
         vipLogo.setTexture(18);
-        vipLogo.setSize(game.square * 2.5f, game.square * 2.5f);
-        vipLogo.setPosition(game.screenWidth / 2 - game.square * 1.25f, game.square * 6);
+        vipLogo.setSize(game.square18 * 2.5f, game.square18 * 2.5f);
+        vipLogo.setPosition(game.screenWidth / 2 - game.square18 * 1.25f, game.square18 * 6);
         stage.addActor(vipLogo);
 
         MyPreferense.getInstance().setPrefVip(true);
@@ -317,7 +317,7 @@ public class VipBannerScreen implements Screen {
         Information info = game.purchaseManagerVip.getInformation("vip30");
         if (info != null && !info.equals(Information.UNAVAILABLE)) {
             labelPrice.setText(info.getPriceAsDouble() + " " + info.getPriceCurrencyCode());
-            labelPrice.setSize(labelPrice.getGlyphLayout().width, game.square * 1);
+            labelPrice.setSize(labelPrice.getGlyphLayout().width, game.square18 * 1);
 
             if(game.user != null) {
                 if (!game.user.getVip()) {
@@ -354,8 +354,8 @@ public class VipBannerScreen implements Screen {
         }
 
         labelToast = new Label(message, game.labelStyle);
-        labelToast.setSize(game.square*1, game.square*1);
-        labelToast.setPosition(game.screenWidth / 2, game.square * 0.5f);
+        labelToast.setSize(game.square18*1, game.square18*1);
+        labelToast.setPosition(game.screenWidth / 2, game.square18 * 0.5f);
         labelToast.setAlignment(Align.center);
         labelToast.setTouchable(Touchable.disabled);
         stage.addActor(labelToast);

@@ -23,10 +23,11 @@ import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioAvatar;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioMyRectangle;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.Plaska;
 import com.dorrorio.backgammon.game.nardenetwork.nardereq.ProfileRequest;
 import com.dorrorio.backgammon.game.nardepojo.User;
+import com.dorrorio.backgammon.game.nardeutil.DorrorioTextInputListener;
 
 public class DorrorioInternetProfileScreen implements Screen {
 
@@ -82,7 +83,7 @@ public class DorrorioInternetProfileScreen implements Screen {
 
 
         // A half-transparent black strip, 2 squares high, along the top edge.
-        DorrorioMyRectangle darkRect =  new DorrorioMyRectangle(0, MyGame.screenHeight - 2 * MyGame.square18, MyGame.screenWidth, 2 * MyGame.square18, Color.BLACK);
+        Rectangle darkRect =  new Rectangle(0, MyGame.screenHeight - 2 * MyGame.square18, MyGame.screenWidth, 2 * MyGame.square18, Color.BLACK);
         darkRect.addAction(Actions.alpha(0.5f));
         darkRect.setName("darkRect");
         stage.addActor(darkRect);
@@ -205,9 +206,12 @@ public class DorrorioInternetProfileScreen implements Screen {
         plaska3.setSize(12 * MyGame.square18, 2 * MyGame.square18);
         plaska3.setPosition(MyGame.screenWidth / 2 - 6 * MyGame.square18, MyGame.screenHeight / 2 - 1 * MyGame.square18);
         stage.addActor(plaska3);
-        // The listener consumes touches on the name row and does nothing else.
+        // A tap on the name row asks for a new name, which DorrorioTextInputListener checks and
+        // hands to updateName.
         plaska3.addListener(new InputListener() {
            public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
+               Gdx.input.getTextInput(new DorrorioTextInputListener(DorrorioInternetProfileScreen.this),
+                       MyGame.language.equals("rus") ? "ИМЯ" : "NAME", name, "");
                return true;
            }
        });
@@ -266,6 +270,14 @@ public class DorrorioInternetProfileScreen implements Screen {
         stage.addActor(textLoginToAddName);
     }
 
+
+    // Sends the new name to the server and shows it in the name row.
+    public void updateName(String name) {
+        DorrorioInternetRatingScreen.updateName(name);
+        if (label3 != null) {
+            label3.setText(name);
+        }
+    }
 
     private void getProfile(int user_id) {
         System.out.println("getProfile");

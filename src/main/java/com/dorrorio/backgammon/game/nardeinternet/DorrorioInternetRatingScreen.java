@@ -27,7 +27,7 @@ import com.dorrorio.backgammon.game.SwitchMainScreen;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioAvatar;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioMyRectangle;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.Plaska;
 import com.dorrorio.backgammon.game.nardenetwork.nardereq.DorrorioSetProfileReq;
 import com.dorrorio.backgammon.game.nardenetwork.nardereq.ProfileRequest;
@@ -91,7 +91,7 @@ public class DorrorioInternetRatingScreen implements Screen {
         dorrorioTestTextureRegionSubMenuBG.setPosition(0, 0);
         stageBackground.addActor(dorrorioTestTextureRegionSubMenuBG);
 
-        DorrorioMyRectangle dorrorioMyRectangle = new DorrorioMyRectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth, MyGame.square18 * 2, Color.BLACK);
+        Rectangle dorrorioMyRectangle = new Rectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth, MyGame.square18 * 2, Color.BLACK);
         dorrorioMyRectangle.addAction(Actions.alpha(0.5f));
         dorrorioMyRectangle.setName("darkRect");
         stage.addActor(dorrorioMyRectangle);
@@ -181,7 +181,7 @@ public class DorrorioInternetRatingScreen implements Screen {
         });
     }
 
-    public void updateName(String name) {
+    public static void updateName(String name) {
         DorrorioSetProfileReq setProfRequest = new DorrorioSetProfileReq();
         setProfRequest.setName(name);
         setProfRequest.setLogin(MyPreferense.getInstance().getLogin());
@@ -1044,15 +1044,15 @@ public class DorrorioInternetRatingScreen implements Screen {
 
     public void showAd() {
         if (!Gdx.app.getType().equals(Application.ApplicationType.WebGL)) {
-            if (game.serviceInterface != null) {
-                game.serviceInterface.showInterstitialAd();
+            if (game.dorrorioServiceInterface != null) {
+                game.dorrorioServiceInterface.showInterstitialAdStart();
             }
         }
     }
 
     public void showRewardedAdDorrorio() {
-        if (game.serviceInterface != null) {
-            game.serviceInterface.showRewardedVideoAd();
+        if (game.dorrorioServiceInterface != null) {
+            game.dorrorioServiceInterface.showRewardedVideoAd();
         }
     }
 

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioMyRectangle;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.Plaska;
 import com.dorrorio.backgammon.game.nardenetwork.nardereq.ProfileRequest;
 import com.dorrorio.backgammon.game.nardepojo.User;
@@ -62,7 +62,7 @@ public class DorrorioInternetStatisticScreen implements Screen {
 
         // Half-transparent band two squares tall along the top edge; the alpha action takes effect
         // on the first act().
-        DorrorioMyRectangle rectangle = new DorrorioMyRectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth, MyGame.square18 * 2, Color.BLACK);
+        Rectangle rectangle = new Rectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth, MyGame.square18 * 2, Color.BLACK);
         rectangle.addAction(Actions.alpha(0.5f));
         rectangle.setName("darkRect");
         stage.addActor(rectangle);

@@ -404,7 +404,7 @@ public class DorrorioWaitingGameScreen implements Screen {
                         // Only a true status leaves the waiting screen. Otherwise the next poll
                         // tries again with the same bet.
                         if (dorrorioStatusResponse.getStatus()) {
-                            game.setScreen(new BackgammonInternetGameScreen(game));
+                            game.setScreen(new DorrorioInternetGameScreen(game));
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import com.dorrorio.backgammon.game.DorrorioMainScreen;
 import com.dorrorio.backgammon.game.SwitchMainScreen;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioMyRectangle;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.Plaska;
 import com.dorrorio.backgammon.game.nardenetwork.nardereq.CoinsCompRequest;
 import com.dorrorio.backgammon.game.nardenetwork.nardereq.ProfileRequest;
@@ -104,7 +104,7 @@ public class DorrorioPhoneRatingScreen implements Screen {
         common.setPosition(0f, 0f);
         stageBackground.addActor(common);
 
-        DorrorioMyRectangle darkRect = new DorrorioMyRectangle(0, MyGame.screenHeight-MyGame.square18*2, MyGame.screenWidth, MyGame.square18*2, Color.BLACK);
+        Rectangle darkRect = new Rectangle(0, MyGame.screenHeight-MyGame.square18*2, MyGame.screenWidth, MyGame.square18*2, Color.BLACK);
         darkRect.addAction(Actions.alpha(0.5f));
         darkRect.setName("darkRect");
         stage.addActor(darkRect);
@@ -200,7 +200,7 @@ public class DorrorioPhoneRatingScreen implements Screen {
         win_comp = MyPreferense.getInstance().getWin();
         mars_comp = MyPreferense.getInstance().getWinMars();
         koks_comp = MyPreferense.getInstance().getWinKoks();
-        home_mars_comp = MyPreferense.getInstance().getWinMars();
+        home_mars_comp = MyPreferense.getInstance().getWinHomeMars();
         lost_comp = MyPreferense.getInstance().getLost();
         createPlaskiRating();
         setBet();
@@ -861,15 +861,15 @@ public class DorrorioPhoneRatingScreen implements Screen {
     }
 
     public void showRewardedAdDorrorio(){
-        if (game.serviceInterface != null){
-            game.serviceInterface.showRewardedVideoAd();
+        if (game.dorrorioServiceInterface != null){
+            game.dorrorioServiceInterface.showRewardedVideoAd();
         }
     }
 
     public void showAd(){
         if (!Gdx.app.getType().equals(Application.ApplicationType.WebGL)){
-            if (game.serviceInterface != null){
-                game.serviceInterface.showInterstitialAd();
+            if (game.dorrorioServiceInterface != null){
+                game.dorrorioServiceInterface.showInterstitialAdStart();
             }
         }
     }

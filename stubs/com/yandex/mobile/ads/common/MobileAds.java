@@ -1,0 +1,12 @@
+/* Stand-in for the Yandex Mobile Ads SDK, which is not served here: no ad network exists, so every load fails through the listener it is given and nothing is ever loaded. */
+package com.yandex.mobile.ads.common;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, InitializationListener listener) {
+        if (listener != null) {
+            listener.onInitializationCompleted();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Yandex Mobile Ads SDK, which is not served here: no ad network exists, so every load fails through the listener it is given and nothing is ever loaded. */
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdEventListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdRequestError error);
+
+    void onAdShown();
+
+    void onAdDismissed();
+
+    void onLeftApplication();
+
+    void onReturnedToApplication();
+}
