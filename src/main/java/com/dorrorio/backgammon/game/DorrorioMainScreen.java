@@ -204,7 +204,7 @@ public class DorrorioMainScreen implements Screen {
 
     private void enterGameReq() {
         final Net.HttpRequest request = new Net.HttpRequest(Net.HttpMethods.POST);
-        request.setUrl("https://game-backend.example/rest/dorrorio/game/post/enter");
+        request.setUrl(Constants.API.POST_ENTER);
         request.setHeader("Content-Type", "application/json; charset=utf-8");
 
         AuthDataObject authDataObject = new AuthDataObject();

@@ -215,7 +215,7 @@ public class ShopScreen implements Screen {
         profileRequest.setUser_id(user_id);
 
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpRequest.setUrl("https://game-api.example/rest/dorrorio/game/post/getProfile");
+        httpRequest.setUrl(Constants.API.POST_GET_PROFILE);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
 
         Json json = new Json();
@@ -297,20 +297,20 @@ public class ShopScreen implements Screen {
 
     private void updatePurchase(final String item) {
 
-        String url = "https://game-api.example/rest/dorrorio/game/post/setVipMonth";
+        String url = Constants.API.SET_VIP_MONTH;
 
             if(item == "vip30"){
                 MyPreferense.getInstance().setPrefVip(true);
                 }
             else if(item == "coins1"){
                 MyPreferense.getInstance().setMoney(MyPreferense.getInstance().getMoney() + 10000);
-                url = "https://game-api.example/rest/dorrorio/game/post/updateCoinsTen";}
+                url = Constants.API.UPDATE_COINS_TEN;}
             else if(item == "coins2"){
                 MyPreferense.getInstance().setMoney(MyPreferense.getInstance().getMoney() + 100000);
-                url = "https://game-api.example/rest/dorrorio/game/post/updateCoinsHundred";}
+                url = Constants.API.UPDATE_COINS_HUNDRED;}
             else if(item == "coins3"){
                 MyPreferense.getInstance().setMoney(MyPreferense.getInstance().getMoney() + 1000000);
-                url = "https://game-api.example/rest/dorrorio/game/post/updateCoinsMillion";}
+                url = Constants.API.UPDATE_COINS_MILLION;}
 
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
         httpRequest.setUrl(url);

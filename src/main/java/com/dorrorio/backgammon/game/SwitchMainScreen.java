@@ -382,13 +382,13 @@ public class SwitchMainScreen implements Screen {
 		
 		if (addMoney == 7) {
 			MyPreferense.getInstance().setMoney((MyPreferense.getInstance().getMoney()) + 100000);
-			urlName = "https://dorrorio-server.example/rest/dorrorio/game/post/getBonusTwo";
+			urlName = Constants.API.GET_BONUS_TWO_DORRORIO;
 		} else if (addMoney == 30) {
 			MyPreferense.getInstance().setMoney((MyPreferense.getInstance().getMoney()) + 1000000);
-			urlName = "https://dorrorio-server.example/rest/dorrorio/game/post/getBonus30andVip1";
+			urlName = Constants.API.GET_BONUS_THREE_DORRORIO;
 		} else {
 			MyPreferense.getInstance().setMoney((MyPreferense.getInstance().getMoney()) + 1000);
-			urlName = "https://dorrorio-server.example/rest/dorrorio/game/post/getBonusOne";
+			urlName = Constants.API.GET_BONUS_ONE_DORRORIO;
 		}		
 		
 		Net.HttpRequest httpGetBonus = new Net.HttpRequest(Net.HttpMethods.POST);
@@ -430,7 +430,7 @@ public class SwitchMainScreen implements Screen {
 
 	private void getBonusTimeReqDorrorio() {
 		Net.HttpRequest httpGetBonusTime = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpGetBonusTime.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/getNewBonusTime");
+		httpGetBonusTime.setUrl(Constants.API.GET_NEW_BONUS_TIME_DORRORIO);
 		httpGetBonusTime.setHeader("Content-Type", "application/json; charset=utf-8");
 
 		AuthDataObject authDataObject = new AuthDataObject();
@@ -622,7 +622,7 @@ public class SwitchMainScreen implements Screen {
 
 	private void enterGameReq() {
 		Net.HttpRequest request = new Net.HttpRequest(Net.HttpMethods.POST);
-		request.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/enter");
+		request.setUrl(Constants.API.POST_ENTER);
 		request.setHeader("Content-Type", "application/json; charset=utf-8");
 
 		AuthDataObject authDataObject = new AuthDataObject();
@@ -688,7 +688,7 @@ public class SwitchMainScreen implements Screen {
 		ProfileRequest profile = new ProfileRequest();
 		profile.setUser_id(id);
 		final Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpRequest.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/getProfile");
+		httpRequest.setUrl(Constants.API.POST_GET_PROFILE);
 		httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
 		com.badlogic.gdx.utils.Json jsonToGetProfile = new com.badlogic.gdx.utils.Json();
 		jsonToGetProfile.setOutputType(JsonWriter.OutputType.json);

@@ -241,7 +241,7 @@ public class VipBannerScreen implements Screen {
         MyPreferense.getInstance().setPrefVip(true);
 
         Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-        httpRequest.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/setVipMonth");
+        httpRequest.setUrl(Constants.API.SET_VIP_MONTH);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
 
         AuthDataObject authData = new AuthDataObject();

@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
 import com.badlogic.gdx.Gdx;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
@@ -362,7 +363,7 @@ public class DorrorioAchievementsScreen implements Screen{
         profileReq.setUser_id(user_id);
 
         Net.HttpRequest dorrorioProfileReq = new Net.HttpRequest(Net.HttpMethods.POST);
-        String url = "https://backend.example/rest/dorrorio/game/post/getProfile";
+        String url = Constants.API.POST_GET_PROFILE;
 
         dorrorioProfileReq.setUrl(url);
 

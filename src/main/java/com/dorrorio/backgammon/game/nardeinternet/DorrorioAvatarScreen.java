@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
 import com.badlogic.gdx.Gdx;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -108,7 +109,7 @@ public class DorrorioAvatarScreen implements Screen{
         dorrorioSetProfileReq.setPassword(MyPreferense.getInstance().getPassword());
 
         Net.HttpRequest dorrorioSetProfileReqHttp = new Net.HttpRequest(Net.HttpMethods.POST);
-        String url = "https://backend.example/rest/dorrorio/game/post/setAvatar";
+        String url = Constants.API.POST_SET_AVATAR;
 
         dorrorioSetProfileReqHttp.setUrl(url);
 

@@ -1,5 +1,6 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 import com.badlogic.gdx.Gdx;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -931,7 +932,7 @@ public class DorrorioInternetGameScreen implements Screen {
         req.setUser_id(user_id);
 
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpRequest.setUrl("https://backend.example/rest/dorrorio/game/post/getProfile");
+        httpRequest.setUrl(Constants.API.POST_GET_PROFILE);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         // Timeout in milliseconds.
         httpRequest.setTimeOut(5000);
@@ -1000,7 +1001,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
         // A 5000 ms timeout means a stalled request ends up in failed() after about 5 seconds.
-        httpRequest.setUrl("https://game-server.example/rest/dorrorio/game/post/getProfile");
+        httpRequest.setUrl(Constants.API.POST_GET_PROFILE);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         httpRequest.setTimeOut(5000);
         Json json = new Json();
@@ -1079,7 +1080,7 @@ public class DorrorioInternetGameScreen implements Screen {
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
         // This uses the same endpoint as getDraw, but reads the finish state, the remaining time
         // and the smile instead of the draw.
-        httpRequest.setUrl("https://game-server.example/rest/dorrorio/game/post/getGame");
+        httpRequest.setUrl(Constants.API.POST_GET_GAME);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         httpRequest.setTimeOut(5000);
         Json json = new Json();
@@ -1158,7 +1159,7 @@ public class DorrorioInternetGameScreen implements Screen {
      */
     private void setSmile(int smile_id){
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpRequest.setUrl("https://game-server.example/rest/dorrorio/game/post/setSmile");
+        httpRequest.setUrl(Constants.API.POST_SET_SMILE);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         httpRequest.setTimeOut(5000);
         Json json = new Json();
@@ -1199,7 +1200,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
 
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpRequest.setUrl("https://game-server.example/rest/dorrorio/game/post/getGame");
+        httpRequest.setUrl(Constants.API.POST_GET_GAME);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         httpRequest.setTimeOut(5000);
         Json json = new Json();
@@ -1316,7 +1317,7 @@ public class DorrorioInternetGameScreen implements Screen {
      */
     private void getPlayerDice() {
         Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-        String url = "https://game-api.example/rest/dorrorio/game/post/getPlayerDice";
+        String url = Constants.API.POST_GET_PLAYER_DICE;
         httpRequest.setUrl(url);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         // The timeout is in milliseconds, so this is 5 seconds. A timeout ends in failed(), not in
@@ -1538,7 +1539,7 @@ public class DorrorioInternetGameScreen implements Screen {
     private void getOpponentDice() {
         Gdx.app.log("MyTag", "getOpponentDice ");
         Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-        String url = "https://game-api.example/rest/dorrorio/game/post/getOpponentDice";
+        String url = Constants.API.POST_GET_OPPONENT_DICE;
         httpRequest.setUrl(url);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         httpRequest.setTimeOut(5000);
@@ -1889,7 +1890,7 @@ public class DorrorioInternetGameScreen implements Screen {
      */
     private void getOpponentChipsMove() {
         Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-        httpRequest.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/getOpponentChipsMove");
+        httpRequest.setUrl(Constants.API.POST_GET_OPPONENT_CHIPS_MOVE);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         httpRequest.setTimeOut(5000);
 
@@ -2251,7 +2252,7 @@ public class DorrorioInternetGameScreen implements Screen {
      */
     private void getOpponentChipsMoveOld() {
         Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpGet.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/getOpponentChipsMove");
+        httpGet.setUrl(Constants.API.POST_GET_OPPONENT_CHIPS_MOVE);
         httpGet.setHeader("Content-Type", "application/json; charset=utf-8");
         httpGet.setTimeOut(5000);
 
@@ -2467,7 +2468,7 @@ public class DorrorioInternetGameScreen implements Screen {
         dorrorioSetGameReq.setPassword(MyPreferense.getInstance().getPassword());
 
         Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpPost.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/setPlayerMove");
+        httpPost.setUrl(Constants.API.POST_SET_PLAYER_MOVE);
         httpPost.setHeader("Content-Type", "application/json; charset=utf-8");
         httpPost.setTimeOut(5000);
 

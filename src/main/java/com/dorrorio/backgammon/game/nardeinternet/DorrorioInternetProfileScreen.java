@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
 import com.badlogic.gdx.Application;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
@@ -287,7 +288,7 @@ public class DorrorioInternetProfileScreen implements Screen {
         dorrorioProfileReq.setUser_id(user_id);
 
         Net.HttpRequest centralSourceGetter = new Net.HttpRequest("POST");
-        centralSourceGetter.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/getProfile");
+        centralSourceGetter.setUrl(Constants.API.POST_GET_PROFILE);
 
         centralSourceGetter.setHeader("Content-Type", "application/json; charset=utf-8");
 

@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
 import com.badlogic.gdx.Application;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
@@ -121,7 +122,7 @@ public class DorrorioInternetRatingScreen implements Screen {
         final ProfileRequest profileRequest = new ProfileRequest();
         profileRequest.setUser_id(user_id);
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/getProfile");
+        net.setUrl(Constants.API.POST_GET_PROFILE);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json1 = new Json();
         json1.setOutputType(JsonWriter.OutputType.json);
@@ -190,7 +191,7 @@ public class DorrorioInternetRatingScreen implements Screen {
         System.out.println("setProfRequest " + setProfRequest);
 
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/setNameNew");
+        net.setUrl(Constants.API.POST_SET_NAME);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json1 = new Json();
         json1.setOutputType(JsonWriter.OutputType.json);
@@ -374,7 +375,7 @@ public class DorrorioInternetRatingScreen implements Screen {
     private void checkOpenGameReq() {
         System.out.println("checkOpenGameReq");
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/checkOpenGame");
+        net.setUrl(Constants.API.POST_CHECK_OPEN_GAME);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
@@ -506,7 +507,7 @@ public class DorrorioInternetRatingScreen implements Screen {
 
     private void getUserRank() {
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/getUserRankLeague");
+        net.setUrl(Constants.API.POST_GET_USER_RANK_LEAGUE);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
@@ -552,7 +553,7 @@ public class DorrorioInternetRatingScreen implements Screen {
     private void setCoins() {
         System.out.println("setCoins()");
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/setCoins");
+        net.setUrl(Constants.API.POST_SET_COINS);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
@@ -603,7 +604,7 @@ public class DorrorioInternetRatingScreen implements Screen {
         loading.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 3)));
         System.out.println("getTop");
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/getTopLeague");
+        net.setUrl(Constants.API.POST_GET_TOP_LEAGUE);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
@@ -1007,7 +1008,7 @@ public class DorrorioInternetRatingScreen implements Screen {
 
     private void addRewardedRequest() {
         Net.HttpRequest net = new Net.HttpRequest("POST");
-        net.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/setRewarded");
+        net.setUrl(Constants.API.SET_REWARDED_DORRORIO);
         net.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);

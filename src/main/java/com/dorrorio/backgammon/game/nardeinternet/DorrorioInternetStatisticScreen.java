@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
 import com.badlogic.gdx.Gdx;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
@@ -121,7 +122,7 @@ public class DorrorioInternetStatisticScreen implements Screen {
 
         Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
 
-        httpRequest.setUrl("https://dorrorio-api.example/rest/dorrorio/game/post/getProfile");
+        httpRequest.setUrl(Constants.API.POST_GET_PROFILE);
 
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
 

@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
 import com.badlogic.gdx.Gdx;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -131,7 +132,7 @@ public class DorrorioWaitingGameScreen implements Screen {
         authDataObject.setLogin(MyPreferense.getInstance().getLogin());
         authDataObject.setPassword(MyPreferense.getInstance().getPassword());
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl("https://game-server.example/rest/dorrorio/game/post/deleteFromWaitingRoom");
+        httpPost.setUrl(Constants.API.POST_DELETE_FROM_WAITING_ROOM);
         httpPost.setHeader("Content-Type", "application/json; charset=utf-8");
         Json jsonTo = new Json();
         jsonTo.setOutputType(JsonWriter.OutputType.json);
@@ -187,7 +188,7 @@ public class DorrorioWaitingGameScreen implements Screen {
         authDataObject.setLogin(MyPreferense.getInstance().getLogin());
         authDataObject.setPassword(MyPreferense.getInstance().getPassword());
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl("https://game-server.example/rest/dorrorio/game/post/checkOpenGame");
+        httpPost.setUrl(Constants.API.POST_CHECK_OPEN_GAME);
         httpPost.setHeader("Content-Type", "application/json; charset=utf-8");
         // HttpRequestBuilder.json is a static Json instance shared across the app, so the output
         // type set here also applies to every other user of it.
@@ -322,7 +323,7 @@ public class DorrorioWaitingGameScreen implements Screen {
     }
     private void enterGameReq(){
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl("https://game-server.example/rest/dorrorio/game/post/enter");
+        httpPost.setUrl(Constants.API.POST_ENTER);
         httpPost.setHeader("Content-Type", "application/json; charset=utf-8");
 
         AuthDataObject authDataObject = new AuthDataObject();
@@ -367,10 +368,10 @@ public class DorrorioWaitingGameScreen implements Screen {
         // MyGame.isDorrorio selects which room-creation endpoint receives the same request body.
         if(MyGame.isDorrorio){
             System.out.println("Constants.API.POST_CREATE_GAME_ROOM");
-            httpPost.setUrl("https://game-server.example/rest/dorrorio/game/post/createGameRoom");
+            httpPost.setUrl(Constants.API.POST_CREATE_GAME_ROOM);
         }else{
             System.out.println("Constants.API.POST_CREATE_GAME_ROOM_BACKGAMMON");
-            httpPost.setUrl("https://game-server.example/rest/dorrorio/game/post/createGameRoomBackgammon");
+            httpPost.setUrl(Constants.API.POST_CREATE_GAME_ROOM_BACKGAMMON);
         }
         httpPost.setHeader("Content-Type", "application/json; charset=utf-8");
         HttpRequestBuilder.json.setOutputType(JsonWriter.OutputType.json);

@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardemobile;
 
 import com.badlogic.gdx.Application;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -3708,7 +3709,7 @@ public class BackgammonPhoneGameScreen implements Screen {
         coinsRequest.setLogin(MyPreferense.getInstance().getLogin());
         coinsRequest.setPassword(MyPreferense.getInstance().getPassword());
         Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
-        httpPost.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/setWinComp");
+        httpPost.setUrl(Constants.API.POST_SET_WIN_COMP);
  
         httpPost.setHeader("Content-Type", "application/json; charset=utf-8");
         

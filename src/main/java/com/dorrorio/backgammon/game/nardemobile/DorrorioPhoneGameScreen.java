@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardemobile;
 
 import com.badlogic.gdx.Application;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Bezier;
@@ -3484,7 +3485,7 @@ public void setLost() {
     coinsCompRequest.setLogin(MyPreferense.getInstance().getLogin());
     coinsCompRequest.setPassword(MyPreferense.getInstance().getPassword());
     Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-    httpRequest.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/setWinComp");
+    httpRequest.setUrl(Constants.API.POST_SET_WIN_COMP);
     httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
     Json json = new Json();
     json.setOutputType(JsonWriter.OutputType.json);
@@ -3531,7 +3532,7 @@ public void setLost() {
         coinsCompRequest.setLogin(MyPreferense.getInstance().getLogin());
         coinsCompRequest.setPassword(MyPreferense.getInstance().getPassword());
         Net.HttpRequest httpRequest = new Net.HttpRequest("POST");
-        httpRequest.setUrl("https://dorrorio-server.example/rest/dorrorio/game/post/setWinComp");
+        httpRequest.setUrl(Constants.API.POST_SET_WIN_COMP);
         httpRequest.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);

@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game.nardemobile;
 
 import com.badlogic.gdx.Application;
+import com.dorrorio.backgammon.game.Constants;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
@@ -162,7 +163,7 @@ public class DorrorioPhoneRatingScreen implements Screen {
         ProfileRequest dorrorioProfileReq = new ProfileRequest();
         dorrorioProfileReq.setUser_id(user_id);
         Net.HttpRequest request = new Net.HttpRequest(Net.HttpMethods.POST);
-        request.setUrl("https://backend.example/rest/dorrorio/game/post/getProfile");
+        request.setUrl(Constants.API.POST_GET_PROFILE);
         request.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
@@ -734,7 +735,7 @@ public class DorrorioPhoneRatingScreen implements Screen {
         coinsCompRequest.setLogin(MyPreferense.getInstance().getLogin());
         coinsCompRequest.setPassword(MyPreferense.getInstance().getPassword());
         Net.HttpRequest request = new Net.HttpRequest(Net.HttpMethods.POST);
-        request.setUrl("https://backend.example/rest/dorrorio/game/post/setBetComp");
+        request.setUrl(Constants.API.POST_SET_BET_COMP);
         request.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
@@ -834,7 +835,7 @@ public class DorrorioPhoneRatingScreen implements Screen {
 
     private void addRewardedRequest() {
         final Net.HttpRequest request = new Net.HttpRequest(Net.HttpMethods.POST);
-        request.setUrl("https://backend.example/rest/dorrorio/game/post/setRewarded");
+        request.setUrl(Constants.API.SET_REWARDED_DORRORIO);
         request.setHeader("Content-Type", "application/json; charset=utf-8");
         Json json = new Json();
         json.setOutputType(JsonWriter.OutputType.json);
