@@ -661,6 +661,8 @@ public class SwitchMainScreen implements Screen {
 				
 
 				getProfile(MyGame.userIdFromServer);
+				// The bonus cards open once the user is known to the server.
+				getBonusTimeReqDorrorio();
 				
 				if (MyGame.language.equals("rus")) {
 					showToast("Ваш id: " + MyGame.userIdFromServer);

@@ -5604,7 +5604,11 @@ public class DorrorioInternetGameScreen implements Screen {
 
     public void startInternet() {
         if (game.dorrorioServiceInterface != null) {
-            game.dorrorioServiceInterface.startInternetDorrorio();
+            if (MyGame.isDorrorio) {
+                game.dorrorioServiceInterface.startInternetDorrorio();
+            } else {
+                game.dorrorioServiceInterface.startInternetBackgammon();
+            }
         }
     }
 }

@@ -25,6 +25,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.DorrorioMainScreen;
 import com.dorrorio.backgammon.game.SwitchMainScreen;
+import com.dorrorio.backgammon.game.VipBannerScreen;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioAvatar;
@@ -266,7 +267,8 @@ public class DorrorioInternetRatingScreen implements Screen {
         buttonBet.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                game.setScreen(new DorrorioWaitingGameScreen(game, bet));
+                // The VIP banner is the gate in front of the waiting room; it leads on to it.
+                game.setScreen(new VipBannerScreen(game, bet, true));
                 return true;
             }
         });

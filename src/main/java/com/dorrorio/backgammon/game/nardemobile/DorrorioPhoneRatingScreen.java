@@ -24,6 +24,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.DorrorioMainScreen;
 import com.dorrorio.backgammon.game.SwitchMainScreen;
+import com.dorrorio.backgammon.game.VipBannerScreen;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.Common;
 import com.dorrorio.backgammon.game.bonus.Rectangle;
@@ -495,11 +496,8 @@ public class DorrorioPhoneRatingScreen implements Screen {
                 } else {
                     MyPreferense.getInstance().setBet(bet);
                     MyPreferense.getInstance().setMoney(money-bet);
-                    if (!MyGame.isDorrorio) {
-                        game.setScreen(new BackgammonPhoneGameScreen(game));
-                    } else {
-                        game.setScreen(new DorrorioPhoneGameScreen(game));
-                    }
+                    // The VIP banner is the gate in front of every game start; it leads on to the game.
+                    game.setScreen(new VipBannerScreen(game, bet, false));
                 }
                 return true;
             }
@@ -749,11 +747,7 @@ public class DorrorioPhoneRatingScreen implements Screen {
                 }
                 Gdx.app.postRunnable (new Runnable() {
                     @Override public void run() {
-                        if (!MyGame.isDorrorio) {
-                            game.setScreen(new BackgammonPhoneGameScreen(game));
-                        } else {
-                            game.setScreen(new DorrorioPhoneGameScreen(game));
-                        }
+                        game.setScreen(new VipBannerScreen(game, bet_player, false));
                     }
                 });
             }
