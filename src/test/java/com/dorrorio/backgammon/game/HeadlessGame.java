@@ -145,15 +145,29 @@ public class HeadlessGame {
     }
 
     public static Object field(Object owner, String name) {
+        try {
+            return declared(owner, name).get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void set(Object owner, String name, Object value) {
+        try {
+            declared(owner, name).set(owner, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Field declared(Object owner, String name) {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
-                return f.get(owner);
+                return f;
             } catch (NoSuchFieldException e) {
                 // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
             }
         }
         throw new IllegalArgumentException("no field " + name + " in " + owner.getClass());

@@ -1,0 +1,148 @@
+package com.dorrorio.backgammon.game.nardemobile;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.dorrorio.backgammon.game.HeadlessGame;
+import com.dorrorio.backgammon.game.MyGame;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import static com.dorrorio.backgammon.game.HeadlessGame.field;
+import static com.dorrorio.backgammon.game.HeadlessGame.set;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The long game against the phone: every black chip starts on point 1 (the head), white on 13. */
+public class DorrorioPhoneGameScreenTest {
+    static HeadlessGame h;
+    DorrorioPhoneGameScreen s;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        h = HeadlessGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        h.stop();
+    }
+
+    @Before
+    public void open() throws Exception {
+        MyGame.isDorrorio = true;
+        s = h.onGameThread(() -> {
+            DorrorioPhoneGameScreen screen = new DorrorioPhoneGameScreen(h.game);
+            h.game.setScreen(screen);
+            return screen;
+        });
+    }
+
+    int state() throws Exception {
+        return h.onGameThread(() -> (Integer) field(s, "chejChod"));
+    }
+
+    /** Starts the game with the player winning the opening roll (6 against 1) and rolling the given dice. */
+    void startWithDice(int one, int two) throws Exception {
+        h.onGameThread(() -> {
+            set(s, "kubikOdin", 6);
+            set(s, "kubikDva", 1);
+            set(s, "rand", BackgammonPhoneGameScreenTest.dice(one, two));
+        });
+        h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("kubikKnopka")));
+        h.waitFor("the player's move", () -> (Integer) field(s, "chejChod") == 3, 10000);
+    }
+
+    Map<Integer, Integer> points(boolean black) throws Exception {
+        return h.onGameThread(() -> {
+            Map<Integer, Integer> board = new TreeMap<>();
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                if (black ? f.cernie : f.belie) board.merge(f.naKotoromKvadrateFiskaDlaCern, 1, Integer::sum);
+            }
+            return board;
+        });
+    }
+
+    /** Taps the two points; returns once the black chips have moved, or after two seconds if they don't. */
+    void move(int from, int to) throws Exception {
+        Map<Integer, Integer> before = points(true);
+        for (int point : new int[]{from, to}) {
+            DorrorioKvadrat square = h.onGameThread(() -> {
+                for (DorrorioKvadrat k : s.arrayKvadraty) if (k.nomerKvadratCern == point) return k;
+                return null;
+            });
+            h.tap(square);
+            Thread.sleep(300);
+        }
+        long end = System.currentTimeMillis() + 2000;
+        while (points(true).equals(before) && System.currentTimeMillis() < end) Thread.sleep(50);
+        h.waitFor("the chip to land", () -> !s.FiskaChipInAction, 5000);
+    }
+
+    @Test
+    public void thePlayerMovesByTapsAndThePhoneReplies() throws Exception {
+        startWithDice(3, 2);
+        Map<Integer, Integer> white = points(false);
+        move(1, 4);
+        assertEquals(Map.of(1, 14, 4, 1), points(true));
+        move(4, 6);
+        assertEquals(Map.of(1, 14, 6, 1), points(true));
+        // Both dice are played: the phone rolls and moves, then the player rolls again.
+        h.waitFor("the phone's reply", () -> {
+            int c = (Integer) field(s, "chejChod");
+            return c == 2 || c == 3;
+        }, 15000);
+        assertNotEquals(white, points(false));
+        assertTrue(h.serviceCalls.contains("startPhoneDorrorio"));
+    }
+
+    @Test
+    public void onlyOneChipLeavesTheHeadAndAPointHeldByWhiteIsClosed() throws Exception {
+        startWithDice(3, 2);
+        move(1, 4);
+        move(1, 3);
+        assertEquals("a second chip from the head", Map.of(1, 14, 4, 1), points(true));
+        // One white chip is enough to hold a point in the long game.
+        h.onGameThread(() -> {
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                if (f.belie) {
+                    f.naKotoromKvadrateFiskaDlaCern = 6;
+                    f.naKotoromKvadrateFiskaChipDlaBel = 18;
+                    f.zPosition = 1;
+                    break;
+                }
+            }
+        });
+        move(4, 6);
+        assertEquals(Map.of(1, 14, 4, 1), points(true));
+    }
+
+    @Test
+    public void bearingOffNeedsEveryBlackChipHome() throws Exception {
+        h.onGameThread(() -> {
+            s.vseFiskiDomaProverkaCern();
+            assertFalse((Boolean) field(s, "vseFiskiDomaCern"));
+            int point = 0;
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                if (f.cernie) f.naKotoromKvadrateFiskaDlaCern = 19 + point++ % 6;
+            }
+            s.vseFiskiDomaProverkaCern();
+            assertTrue((Boolean) field(s, "vseFiskiDomaCern"));
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                if (f.cernie) {
+                    f.naKotoromKvadrateFiskaDlaCern = 18;
+                    break;
+                }
+            }
+            s.vseFiskiDomaProverkaCern();
+            assertFalse((Boolean) field(s, "vseFiskiDomaCern"));
+        });
+    }
+}
