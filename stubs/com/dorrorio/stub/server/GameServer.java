@@ -35,7 +35,7 @@ public class GameServer {
     static final int TOP_SIZE = 5;
 
     final Gson gson = new Gson();
-    final Random random = new Random();
+    Random random = new Random();
     final Map<String, User> users = new LinkedHashMap<>();
     final List<Game> games = new ArrayList<>();
     final Map<User, String> waiting = new LinkedHashMap<>();

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs MyGame under libGDX's headless backend with a 1280x720 screen, a GL that accepts every
+ * Runs MyGame under libGDX's headless backend as a phone with a 1280x720 screen, a GL that accepts every
  * call, an input that keeps its processor (so taps reach the screen's stage), and a service that
  * records the calls the game makes.
  */
@@ -58,7 +58,13 @@ public class HeadlessGame {
             public void render() {
                 h.game.render();
             }
-        }, config);
+        }, config) {
+            // The game runs its phone paths, as on the device.
+            @Override
+            public ApplicationType getType() {
+                return ApplicationType.Android;
+            }
+        };
         created.get(30, TimeUnit.SECONDS);
         return h;
     }

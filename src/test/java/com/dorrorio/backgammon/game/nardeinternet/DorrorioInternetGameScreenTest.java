@@ -1,0 +1,109 @@
+package com.dorrorio.backgammon.game.nardeinternet;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.dorrorio.backgammon.game.HeadlessGame;
+import com.dorrorio.backgammon.game.MyGame;
+import com.dorrorio.backgammon.game.SolitaireAdsScreen;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
+import com.dorrorio.backgammon.game.nardemobile.BackgammonPhoneGameScreenTest;
+import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
+import com.dorrorio.stub.server.GameServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Two players through the server stand-in: the game on this machine, and a second player whose
+ * requests are sent to the server directly.
+ */
+public class DorrorioInternetGameScreenTest {
+    static GameServer server;
+    static HeadlessGame h;
+    static final String OTHER = "{\"login\":\"other\",\"password\":\"secret\"";
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new GameServer(0);
+        server.start();
+        System.setProperty("dorrorio.server", server.base());
+        h = HeadlessGame.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        h.stop();
+        server.stop();
+    }
+
+    Map<Integer, Integer> points(DorrorioInternetGameScreen g, boolean black) throws Exception {
+        return h.onGameThread(() -> {
+            Map<Integer, Integer> board = new TreeMap<>();
+            for (DorrorioFiskaChip f : g.arrayFiski) {
+                if (f.cernie && black) board.merge(f.naKotoromKvadrateFiskaDlaCern, 1, Integer::sum);
+                if (f.belie && !black) board.merge(f.naKotoromKvadrateFiskaChipDlaBel, 1, Integer::sum);
+            }
+            return board;
+        });
+    }
+
+    void tapPoint(DorrorioInternetGameScreen g, int point) throws Exception {
+        h.tap(h.onGameThread(() -> {
+            for (DorrorioKvadrat k : g.arrayKvadraty) if (k.nomerKvadratCern == point) return k;
+            return null;
+        }));
+        Thread.sleep(400);
+    }
+
+    void tapNamed(DorrorioInternetGameScreen g, String name) throws Exception {
+        h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(g).getRoot().findActor(name)));
+    }
+
+    @Test
+    public void twoPlayersArePairedAndSeeEachOthersMoves() throws Exception {
+        MyGame.isDorrorio = false;
+        Rest.post(server, "enter", OTHER + "}");
+        assertEquals("{\"status\":false}", Rest.post(server, "createGameRoomBackgammon", OTHER + ",\"user_bet\":100}"));
+        // The opening roll 2 against 6 goes to this player, who then rolls 3 and 4; the other rolls 5 and 2.
+        HeadlessGame.set(server, "random", BackgammonPhoneGameScreenTest.dice(2, 6, 3, 4, 5, 2));
+
+        h.onGameThread(() -> h.game.setScreen(new DorrorioWaitingGameScreen(h.game, 100)));
+        h.waitFor("the pairing", () -> h.game.getScreen() instanceof DorrorioInternetGameScreen, 15000);
+        DorrorioInternetGameScreen g = (DorrorioInternetGameScreen) h.screen();
+        h.waitFor("this player's dice", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.I_MUST_MOVE_CHIPS, 20000);
+        assertEquals(3, g.kubikOdin);
+        assertEquals(4, g.kubikDva);
+
+        tapPoint(g, 1);
+        tapPoint(g, 4);
+        h.waitFor("the first chip", () -> !g.fiskaChipInAction && g.kubikOdin == 0, 5000);
+        tapPoint(g, 4);
+        tapPoint(g, 8);
+        assertEquals(Map.of(1, 14, 8, 1), points(g, true));
+
+        // The moves reach the server, and the other player's turn begins there.
+        h.waitFor("the moves sent", () -> g.gameTurn != DorrorioInternetGameScreen.GameTurn.SEND_CHIPS_MOVE
+                && g.gameTurn != DorrorioInternetGameScreen.GameTurn.I_MUST_MOVE_CHIPS, 10000);
+        String state = Rest.post(server, "getGame", OTHER + "}");
+        assertTrue(state, state.contains("{\"turn\":1,\"player_id\":" + MyGame.userIdFromServer
+                + ",\"dice\":{\"dice1\":3,\"dice2\":4},\"move\":[{\"chip_num\":0,\"chip_id\":0,\"chip_from\":1,\"chip_to\":4},{\"chip_num\":0,\"chip_id\":0,\"chip_from\":4,\"chip_to\":8}]}"));
+        assertTrue(state, state.contains("\"dice\":{\"dice1\":5,\"dice2\":2}"));
+
+        // The other player's move is shown on this board, as white.
+        assertEquals("{\"status\":true}", Rest.post(server, "setPlayerMove", OTHER
+                + ",\"turn\":{\"turn\":2,\"move\":[{\"chip_from\":1,\"chip_to\":6},{\"chip_from\":6,\"chip_to\":8}]}}"));
+        h.waitFor("the opponent's move", () -> points(g, false).equals(Map.of(1, 14, 8, 1)), 20000);
+
+        // Leaving the game shows the one-time screen, then the lobby.
+        tapNamed(g, "knopkaMenu");
+        tapNamed(g, "knopkaExit");
+        assertTrue(h.screen() instanceof SolitaireAdsScreen);
+        assertTrue(h.onGameThread(() -> MyPreferense.getInstance().getPrefSolitaireIsOpened()));
+    }
+}
