@@ -31,7 +31,7 @@ import java.util.Random;
 
 public class GameServer {
     public static final String PATH = "/rest/dorrorio/game/post/";
-    static final int TURN_SECONDS = 60;
+    int turnSeconds = 60;
     static final int TOP_SIZE = 5;
 
     final Gson gson = new Gson();
@@ -339,7 +339,7 @@ public class GameServer {
     }
 
     int timeLeft(Game game) {
-        return (int) Math.max(0, TURN_SECONDS - (System.currentTimeMillis() - game.turnStarted) / 1000);
+        return (int) Math.max(0, turnSeconds - (System.currentTimeMillis() - game.turnStarted) / 1000);
     }
 
     void finish(Game game, User winner, String reason) {

@@ -36,6 +36,9 @@ public class HeadlessGame {
     public MyGame game;
     HeadlessApplication app;
     InputProcessor processor;
+    Thread gameThread;
+    /** The listener of the last text input the game asked for. */
+    public volatile Input.TextInputListener textInput;
 
     public static HeadlessGame start() throws Exception {
         HeadlessGame h = new HeadlessGame();
@@ -46,6 +49,7 @@ public class HeadlessGame {
         CompletableFuture<Void> created = new CompletableFuture<>();
         h.app = new HeadlessApplication(new ApplicationAdapter() {
             public void create() {
+                h.gameThread = Thread.currentThread();
                 h.install();
                 try {
                     h.game.create();
@@ -106,6 +110,7 @@ public class HeadlessGame {
         Input input = Gdx.input;
         Gdx.input = (Input) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Input.class}, (p, m, a) -> {
             if (m.getName().equals("setInputProcessor")) processor = (InputProcessor) a[0];
+            else if (m.getName().equals("getTextInput")) textInput = (Input.TextInputListener) a[0];
             else if (m.getName().equals("getInputProcessor")) return processor;
             else return m.invoke(input, a);
             return null;
@@ -114,6 +119,7 @@ public class HeadlessGame {
 
     /** Runs the call on the game's thread, between frames, and returns its result. */
     public <T> T onGameThread(Callable<T> call) throws Exception {
+        if (Thread.currentThread() == gameThread) return call.call();
         CompletableFuture<T> result = new CompletableFuture<>();
         Gdx.app.postRunnable(() -> {
             try {

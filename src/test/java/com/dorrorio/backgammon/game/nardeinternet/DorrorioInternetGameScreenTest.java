@@ -92,10 +92,11 @@ public class DorrorioInternetGameScreenTest {
                 && g.gameTurn != DorrorioInternetGameScreen.GameTurn.I_MUST_MOVE_CHIPS, 10000);
         String state = Rest.post(server, "getGame", OTHER + "}");
         assertTrue(state, state.contains("{\"turn\":1,\"player_id\":" + MyGame.userIdFromServer
-                + ",\"dice\":{\"dice1\":3,\"dice2\":4},\"move\":[{\"chip_num\":0,\"chip_id\":0,\"chip_from\":1,\"chip_to\":4},{\"chip_num\":0,\"chip_id\":0,\"chip_from\":4,\"chip_to\":8}]}"));
+                + ",\"dice\":{\"dice1\":3,\"dice2\":4},\"move\":[{\"chip_from\":1,\"chip_to\":4},{\"chip_from\":4,\"chip_to\":8}]}"));
         assertTrue(state, state.contains("\"dice\":{\"dice1\":5,\"dice2\":2}"));
 
-        // The other player's move is shown on this board, as white.
+        // Once this player has seen the other's dice, the other's move is shown on this board, as white.
+        h.waitFor("the opponent's dice", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.GET_OPPONENT_CHIPS_MOVE, 15000);
         assertEquals("{\"status\":true}", Rest.post(server, "setPlayerMove", OTHER
                 + ",\"turn\":{\"turn\":2,\"move\":[{\"chip_from\":1,\"chip_to\":6},{\"chip_from\":6,\"chip_to\":8}]}}"));
         h.waitFor("the opponent's move", () -> points(g, false).equals(Map.of(1, 14, 8, 1)), 20000);

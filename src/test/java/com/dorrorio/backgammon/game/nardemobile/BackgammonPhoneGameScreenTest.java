@@ -37,7 +37,7 @@ public class BackgammonPhoneGameScreenTest {
     }
 
     /** A Random whose first answers are the given dice; the phone's rolls after them are random. */
-    static Random dice(int... faces) {
+    public static Random dice(int... faces) {
         Deque<Integer> queue = new ArrayDeque<>();
         for (int f : faces) queue.add(f - 1);
         return new Random() {

@@ -1,0 +1,177 @@
+package com.dorrorio.backgammon.game.nardeinternet;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.dorrorio.backgammon.game.HeadlessGame;
+import com.dorrorio.backgammon.game.MyGame;
+import com.dorrorio.backgammon.game.SwitchMainScreen;
+import com.dorrorio.backgammon.game.nardecommon.Button;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioAvatar;
+import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
+import com.dorrorio.stub.server.GameServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static com.dorrorio.backgammon.game.HeadlessGame.field;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The screens that talk to the server, against the server stand-in, as a new user meets them. */
+public class ServerScreensTest {
+    static GameServer server;
+    static HeadlessGame h;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new GameServer(0);
+        server.start();
+        System.setProperty("dorrorio.server", server.base());
+        h = HeadlessGame.start();
+        // The main menu enters the phone's user and loads its profile.
+        h.waitFor("the user's profile", () -> MyGame.userIdFromServer > 0 && h.game.user.getUser_id() == MyGame.userIdFromServer, 15000);
+    }
+
+    @AfterClass
+    public static void stop() {
+        h.stop();
+        server.stop();
+    }
+
+    static String me() throws Exception {
+        return h.onGameThread(() -> "\"login\":\"" + MyPreferense.getInstance().getLogin()
+                + "\",\"password\":\"" + MyPreferense.getInstance().getPassword() + "\"");
+    }
+
+    static JsonObject profile(int id) throws Exception {
+        return new Gson().fromJson(Rest.post(server, "getProfile", "{\"user_id\":" + id + "}"), JsonObject.class);
+    }
+
+    static int id(String login) throws Exception {
+        return new Gson().fromJson(Rest.post(server, "enter", "{\"login\":\"" + login + "\",\"password\":\"pw\"}"), JsonObject.class).get("user_id").getAsInt();
+    }
+
+    static String text(Object screen, String label) throws Exception {
+        return h.onGameThread(() -> ((Label) field(screen, label)) == null ? null : ((Label) field(screen, label)).getText().toString());
+    }
+
+    @Test
+    public void theMainMenuOffersTheBonusCardsAndABonusReachesTheServer() throws Exception {
+        SwitchMainScreen menu = h.onGameThread(() -> {
+            SwitchMainScreen screen = new SwitchMainScreen(h.game);
+            h.game.setScreen(screen);
+            return screen;
+        });
+        Group bonus = (Group) field(menu, "dorrorioBonusGroup");
+        h.waitFor("the bonus cards", () -> bonus.getStage() != null, 10000);
+        int coins = profile(MyGame.userIdFromServer).get("coins").getAsInt();
+        Button first = h.onGameThread(() -> {
+            for (Actor a : bonus.getChildren()) if (a instanceof Button) return (Button) a;
+            return null;
+        });
+        h.tap(first);
+        h.waitFor("the bonus", () -> profile(MyGame.userIdFromServer).get("coins").getAsInt() == coins + 1000, 5000);
+        assertTrue(Rest.post(server, "getNewBonusTime", "{" + me() + "}").matches(".*\"bonustimeone\":\"[1-9][0-9]+\".*"));
+    }
+
+    @Test
+    public void theLobbyShowsTheLeagueTopInCoinOrder() throws Exception {
+        for (String name : new String[]{"ann", "bob", "cid", "dan", "eve"}) {
+            Rest.post(server, "enter", "{\"login\":\"" + name + "\",\"password\":\"pw\"}");
+        }
+        Rest.post(server, "updateCoinsMillion", "{\"login\":\"cid\",\"password\":\"pw\"}");
+        Rest.post(server, "updateCoinsHundred", "{\"login\":\"eve\",\"password\":\"pw\"}");
+        String cid = profile(id("cid")).get("name").getAsString(), eve = profile(id("eve")).get("name").getAsString();
+        DorrorioInternetRatingScreen lobby = h.onGameThread(() -> {
+            DorrorioInternetRatingScreen screen = new DorrorioInternetRatingScreen(h.game);
+            h.game.setScreen(screen);
+            return screen;
+        });
+        h.waitFor("the league top", () -> text(lobby, "label1") != null && text(lobby, "label1").startsWith(cid), 10000);
+        assertTrue(text(lobby, "label2"), text(lobby, "label2").startsWith(eve));
+        h.waitFor("the start interstitial", () -> h.serviceCalls.contains("showInterstitialAdStart"), 3000);
+
+        // A rewarded video's reward reaches the server through the lobby.
+        int coins = profile(MyGame.userIdFromServer).get("coins").getAsInt();
+        MyGame.rewarded = true;
+        h.waitFor("the reward", () -> profile(MyGame.userIdFromServer).get("coins").getAsInt() == coins + 500, 5000);
+    }
+
+    @Test
+    public void theProfileShowsTheNameAndChangesItThroughTheTextInput() throws Exception {
+        DorrorioInternetProfileScreen profile = h.onGameThread(() -> {
+            DorrorioInternetProfileScreen screen = new DorrorioInternetProfileScreen(h.game);
+            h.game.setScreen(screen);
+            return screen;
+        });
+        String name = profile(MyGame.userIdFromServer).get("name").getAsString();
+        h.waitFor("the name", () -> name.equals(text(profile, "label3")), 10000);
+        h.tap(h.onGameThread(() -> (Actor) field(profile, "plaska3")));
+        assertNotNull(h.textInput);
+        h.onGameThread(() -> h.textInput.input("Abcdefghij"));
+        h.waitFor("the new name", () -> profile(MyGame.userIdFromServer).get("name").getAsString().equals("Abcdefgh"), 5000);
+        assertEquals("Abcdefgh", text(profile, "label3"));
+        h.onGameThread(() -> h.textInput.input("Ab"));
+        Thread.sleep(500);
+        assertEquals("Abcdefgh", profile(MyGame.userIdFromServer).get("name").getAsString());
+
+        // The avatar chosen on the avatar screen is the profile's avatar.
+        DorrorioAvatarScreen avatars = h.onGameThread(() -> {
+            DorrorioAvatarScreen screen = new DorrorioAvatarScreen(h.game, profile);
+            h.game.setScreen(screen);
+            return screen;
+        });
+        DorrorioAvatar fifth = h.onGameThread(() -> {
+            for (Actor a : HeadlessGame.stage(avatars).getActors()) {
+                if (a instanceof DorrorioAvatar && ((DorrorioAvatar) a).getAvatar_id() == 5) return (DorrorioAvatar) a;
+            }
+            return null;
+        });
+        h.tap(fifth);
+        h.waitFor("the profile again", () -> h.game.getScreen() instanceof DorrorioInternetProfileScreen, 5000);
+        assertEquals(5, profile(MyGame.userIdFromServer).get("avatar").getAsInt());
+    }
+
+    @Test
+    public void statisticsShowTheUsersCounts() throws Exception {
+        Rest.post(server, "enter", "{\"login\":\"w\",\"password\":\"pw\"}");
+        Rest.post(server, "enter", "{\"login\":\"l\",\"password\":\"pw\"}");
+        Rest.post(server, "createGameRoom", "{\"login\":\"w\",\"password\":\"pw\",\"user_bet\":100}");
+        Rest.post(server, "createGameRoom", "{\"login\":\"l\",\"password\":\"pw\",\"user_bet\":100}");
+        int winner = id("w");
+        // The other player's turn time runs out, or the winner bears off; either way one has won.
+        HeadlessGame.set(server, "turnSeconds", 0);
+        String finish = Rest.post(server, "getGame", "{\"login\":\"w\",\"password\":\"pw\"}");
+        assertTrue(finish, finish.contains("\"finished\":true"));
+        int won = profile(winner).get("win").getAsInt();
+        DorrorioInternetStatisticScreen statistic = h.onGameThread(() -> {
+            DorrorioInternetStatisticScreen screen = new DorrorioInternetStatisticScreen(h.game, winner);
+            h.game.setScreen(screen);
+            return screen;
+        });
+        h.waitFor("the statistics", () -> ("win " + won).equals(text(statistic, "labelWin")), 10000);
+        HeadlessGame.set(server, "turnSeconds", 60);
+    }
+
+    @Test
+    public void aWrongPasswordLeavesTheLobbyWaiting() throws Exception {
+        String password = h.onGameThread(() -> MyPreferense.getInstance().getPassword());
+        try {
+            h.onGameThread(() -> MyPreferense.getInstance().setPassword("wrong"));
+            DorrorioInternetRatingScreen lobby = h.onGameThread(() -> {
+                DorrorioInternetRatingScreen screen = new DorrorioInternetRatingScreen(h.game);
+                h.game.setScreen(screen);
+                return screen;
+            });
+            Thread.sleep(1500);
+            assertEquals(null, text(lobby, "label1"));
+            assertTrue(h.onGameThread(() -> ((Actor) field(lobby, "loading")).getStage() != null));
+        } finally {
+            h.onGameThread(() -> MyPreferense.getInstance().setPassword(password));
+        }
+    }
+}
