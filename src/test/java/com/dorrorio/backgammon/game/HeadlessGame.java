@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.dorrorio.backgammon.game.nardeutil.DorrorioServiceInterface;
+import com.dorrorio.stub.server.GameServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -26,7 +27,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs MyGame under libGDX's headless backend as a phone with a 1280x720 screen, a GL that accepts every
+ * Runs MyGame under libGDX's headless backend as a phone with a 1280x720 screen, against the
+ * game server stand-in, a GL that accepts every
  * call, an input that keeps its processor (so taps reach the screen's stage), and a service that
  * records the calls the game makes.
  */
@@ -34,6 +36,7 @@ public class HeadlessGame {
     public static final int WIDTH = 1280, HEIGHT = 720;
     public final List<String> serviceCalls = new ArrayList<>();
     public MyGame game;
+    public GameServer server;
     HeadlessApplication app;
     InputProcessor processor;
     Thread gameThread;
@@ -42,6 +45,10 @@ public class HeadlessGame {
 
     public static HeadlessGame start() throws Exception {
         HeadlessGame h = new HeadlessGame();
+        // The game's server is the stand-in on this machine.
+        h.server = new GameServer(0);
+        h.server.start();
+        System.setProperty("dorrorio.server", h.server.base());
         h.game = new MyGame(h.service());
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = 60;
@@ -204,5 +211,6 @@ public class HeadlessGame {
 
     public void stop() {
         app.exit();
+        server.stop(); // a second stop does nothing
     }
 }

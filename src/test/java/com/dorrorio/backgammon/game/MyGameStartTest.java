@@ -1,6 +1,7 @@
 package com.dorrorio.backgammon.game;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +34,21 @@ public class MyGameStartTest {
         assertEquals(HeadlessGame.HEIGHT / 18f, MyGame.square18, 0.001f);
         Thread.sleep(300);
         assertTrue(h.screen() instanceof SwitchMainScreen);
+    }
+
+    @Test
+    public void withTheServerUnreachableTheMainMenuKeepsTrying() throws Exception {
+        h.server.stop();
+        SwitchMainScreen menu = h.onGameThread(() -> {
+            SwitchMainScreen screen = new SwitchMainScreen(h.game);
+            h.game.setScreen(screen);
+            return screen;
+        });
+        h.waitFor("the connection toast", () -> {
+            Label toast = (Label) HeadlessGame.field(menu, "labelToastDorrorio");
+            return toast != null && toast.getText().toString().equals("Connection...");
+        }, 10000);
+        assertEquals(0, MyGame.userIdFromServer);
     }
 
     @Test

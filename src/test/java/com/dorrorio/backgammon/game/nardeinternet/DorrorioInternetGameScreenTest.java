@@ -30,16 +30,13 @@ public class DorrorioInternetGameScreenTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new GameServer(0);
-        server.start();
-        System.setProperty("dorrorio.server", server.base());
         h = HeadlessGame.start();
+        server = h.server;
     }
 
     @AfterClass
     public static void stop() {
         h.stop();
-        server.stop();
     }
 
     Map<Integer, Integer> points(DorrorioInternetGameScreen g, boolean black) throws Exception {

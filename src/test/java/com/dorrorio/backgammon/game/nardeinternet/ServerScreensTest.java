@@ -28,10 +28,8 @@ public class ServerScreensTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new GameServer(0);
-        server.start();
-        System.setProperty("dorrorio.server", server.base());
         h = HeadlessGame.start();
+        server = h.server;
         // The main menu enters the phone's user and loads its profile.
         h.waitFor("the user's profile", () -> MyGame.userIdFromServer > 0 && h.game.user.getUser_id() == MyGame.userIdFromServer, 15000);
     }
@@ -39,7 +37,6 @@ public class ServerScreensTest {
     @AfterClass
     public static void stop() {
         h.stop();
-        server.stop();
     }
 
     static String me() throws Exception {
