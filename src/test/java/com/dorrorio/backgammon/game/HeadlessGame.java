@@ -145,6 +145,15 @@ public class HeadlessGame {
         });
     }
 
+    /** Shows the screen that the call builds, as the game does with setScreen, and returns it. */
+    public <T extends Screen> T open(Callable<T> build) throws Exception {
+        return onGameThread(() -> {
+            T screen = build.call();
+            game.setScreen(screen);
+            return screen;
+        });
+    }
+
     public Screen screen() throws Exception {
         return onGameThread(() -> game.getScreen());
     }

@@ -40,24 +40,16 @@ public class MenusAndSettingsTest {
         h.stop();
     }
 
-    static <T> T open(java.util.concurrent.Callable<T> screen) throws Exception {
-        return h.onGameThread(() -> {
-            T s = screen.call();
-            h.game.setScreen((com.badlogic.gdx.Screen) s);
-            return s;
-        });
-    }
-
     @Test
     public void theMenusLeadToThePhoneLobbyOfTheChosenGame() throws Exception {
-        SwitchMainScreen menu = open(() -> new SwitchMainScreen(h.game));
+        SwitchMainScreen menu = h.open(() -> new SwitchMainScreen(h.game));
         h.tap((Actor) field(menu, "buttonDorrorioLong"));
         assertTrue(h.screen() instanceof DorrorioMainScreen);
         assertTrue(MyGame.isDorrorio);
         h.tap((Actor) field(h.screen(), "buttonPhone"));
         assertTrue(h.screen() instanceof DorrorioPhoneRatingScreen);
 
-        menu = open(() -> new SwitchMainScreen(h.game));
+        menu = h.open(() -> new SwitchMainScreen(h.game));
         h.tap((Actor) field(menu, "buttonBackgammon"));
         assertFalse(MyGame.isDorrorio);
         h.tap((Actor) field(h.screen(), "buttonHome"));
@@ -83,11 +75,11 @@ public class MenusAndSettingsTest {
             MyPreferense.getInstance().setPrefVip(false);
         });
         for (int i = 0; i < 3; i++) {
-            DorrorioPhoneRatingScreen lobby = open(() -> new DorrorioPhoneRatingScreen(h.game));
+            DorrorioPhoneRatingScreen lobby = h.open(() -> new DorrorioPhoneRatingScreen(h.game));
             h.tap(startButton(lobby));
             assertTrue(h.screen() instanceof BackgammonPhoneGameScreen);
         }
-        DorrorioPhoneRatingScreen lobby = open(() -> new DorrorioPhoneRatingScreen(h.game));
+        DorrorioPhoneRatingScreen lobby = h.open(() -> new DorrorioPhoneRatingScreen(h.game));
         h.serviceCalls.clear();
         h.tap(startButton(lobby));
         VipBannerScreen banner = (VipBannerScreen) h.screen();
@@ -123,25 +115,25 @@ public class MenusAndSettingsTest {
             MyPreferense.getInstance().setOpenTimes(3);
             MyPreferense.getInstance().setPrefVip(false);
         });
-        VipBannerScreen banner = open(() -> new VipBannerScreen(h.game, 100, false));
+        VipBannerScreen banner = h.open(() -> new VipBannerScreen(h.game, 100, false));
         h.tap(banner.buttonBuy);
         h.waitFor("VIP", () -> MyPreferense.getInstance().getPrefVip(), 3000);
-        open(() -> new VipBannerScreen(h.game, 100, false));
+        h.open(() -> new VipBannerScreen(h.game, 100, false));
         assertTrue(h.screen() instanceof DorrorioPhoneGameScreen);
     }
 
     @Test
     public void eachSettingIsSavedShownAgainAndUsed() throws Exception {
-        SettingsScreen settings = open(() -> new SettingsScreen(h.game));
+        SettingsScreen settings = h.open(() -> new SettingsScreen(h.game));
         int colour = h.onGameThread(() -> MyPreferense.getInstance().getChipColor());
         h.tap((Actor) field(settings, "plaskaChipColor"));
         assertEquals(colour == 1 ? 2 : 1, (int) h.onGameThread(() -> MyPreferense.getInstance().getChipColor()));
-        settings = open(() -> new SettingsScreen(h.game));
+        settings = h.open(() -> new SettingsScreen(h.game));
         assertEquals(colour == 1 ? "chips white" : "chips dark", ((Label) field(settings, "labelChipColor")).getText().toString());
 
         // The player's chips in the next game have the colour chosen.
         MyGame.isDorrorio = false;
-        BackgammonPhoneGameScreen game = open(() -> new BackgammonPhoneGameScreen(h.game));
+        BackgammonPhoneGameScreen game = h.open(() -> new BackgammonPhoneGameScreen(h.game));
         String expected = colour == 1 ? "fiska_bel_dorrorio" : "fiska_cern_dorrorio";
         TextureRegion region = GetTexture.atlas_fiski.findRegion(expected);
         h.onGameThread(() -> {
@@ -154,13 +146,13 @@ public class MenusAndSettingsTest {
             }
         });
 
-        LanguageScreen language = open(() -> new LanguageScreen(h.game));
+        LanguageScreen language = h.open(() -> new LanguageScreen(h.game));
         h.tap(language.buttonRussian);
         assertEquals("rus", MyGame.language);
         assertEquals("rus", h.onGameThread(() -> MyPreferense.getInstance().getLanguage()));
-        settings = open(() -> new SettingsScreen(h.game));
+        settings = h.open(() -> new SettingsScreen(h.game));
         assertTrue(((Label) field(settings, "labelChipColor")).getText().toString().startsWith("фишка"));
-        h.tap(((LanguageScreen) open(() -> new LanguageScreen(h.game))).buttonEnglish);
+        h.tap(((LanguageScreen) h.open(() -> new LanguageScreen(h.game))).buttonEnglish);
         assertEquals("eng", MyGame.language);
     }
 }

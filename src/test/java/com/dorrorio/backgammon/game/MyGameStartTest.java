@@ -39,11 +39,7 @@ public class MyGameStartTest {
     @Test
     public void withTheServerUnreachableTheMainMenuKeepsTrying() throws Exception {
         h.server.stop();
-        SwitchMainScreen menu = h.onGameThread(() -> {
-            SwitchMainScreen screen = new SwitchMainScreen(h.game);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        SwitchMainScreen menu = h.open(() -> new SwitchMainScreen(h.game));
         h.waitFor("the connection toast", () -> {
             Label toast = (Label) HeadlessGame.field(menu, "labelToastDorrorio");
             return toast != null && toast.getText().toString().equals("Connection...");

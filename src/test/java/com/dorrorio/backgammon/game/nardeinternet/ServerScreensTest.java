@@ -5,7 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.dorrorio.backgammon.game.HeadlessGame;
 import com.dorrorio.backgammon.game.MyGame;
+import com.dorrorio.backgammon.game.GetTexture;
+import com.dorrorio.backgammon.game.ShopScreen;
 import com.dorrorio.backgammon.game.SwitchMainScreen;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioAchievement;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioAvatar;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
@@ -58,11 +61,7 @@ public class ServerScreensTest {
 
     @Test
     public void theMainMenuOffersTheBonusCardsAndABonusReachesTheServer() throws Exception {
-        SwitchMainScreen menu = h.onGameThread(() -> {
-            SwitchMainScreen screen = new SwitchMainScreen(h.game);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        SwitchMainScreen menu = h.open(() -> new SwitchMainScreen(h.game));
         Group bonus = (Group) field(menu, "dorrorioBonusGroup");
         h.waitFor("the bonus cards", () -> bonus.getStage() != null, 10000);
         int coins = profile(MyGame.userIdFromServer).get("coins").getAsInt();
@@ -83,11 +82,7 @@ public class ServerScreensTest {
         Rest.post(server, "updateCoinsMillion", "{\"login\":\"cid\",\"password\":\"pw\"}");
         Rest.post(server, "updateCoinsHundred", "{\"login\":\"eve\",\"password\":\"pw\"}");
         String cid = profile(id("cid")).get("name").getAsString(), eve = profile(id("eve")).get("name").getAsString();
-        DorrorioInternetRatingScreen lobby = h.onGameThread(() -> {
-            DorrorioInternetRatingScreen screen = new DorrorioInternetRatingScreen(h.game);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        DorrorioInternetRatingScreen lobby = h.open(() -> new DorrorioInternetRatingScreen(h.game));
         h.waitFor("the league top", () -> text(lobby, "label1") != null && text(lobby, "label1").startsWith(cid), 10000);
         assertTrue(text(lobby, "label2"), text(lobby, "label2").startsWith(eve));
         h.waitFor("the start interstitial", () -> h.serviceCalls.contains("showInterstitialAdStart"), 3000);
@@ -100,11 +95,7 @@ public class ServerScreensTest {
 
     @Test
     public void theProfileShowsTheNameAndChangesItThroughTheTextInput() throws Exception {
-        DorrorioInternetProfileScreen profile = h.onGameThread(() -> {
-            DorrorioInternetProfileScreen screen = new DorrorioInternetProfileScreen(h.game);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        DorrorioInternetProfileScreen profile = h.open(() -> new DorrorioInternetProfileScreen(h.game));
         String name = profile(MyGame.userIdFromServer).get("name").getAsString();
         h.waitFor("the name", () -> name.equals(text(profile, "label3")), 10000);
         h.tap(h.onGameThread(() -> (Actor) field(profile, "plaska3")));
@@ -117,11 +108,7 @@ public class ServerScreensTest {
         assertEquals("Abcdefgh", profile(MyGame.userIdFromServer).get("name").getAsString());
 
         // The avatar chosen on the avatar screen is the profile's avatar.
-        DorrorioAvatarScreen avatars = h.onGameThread(() -> {
-            DorrorioAvatarScreen screen = new DorrorioAvatarScreen(h.game, profile);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        DorrorioAvatarScreen avatars = h.open(() -> new DorrorioAvatarScreen(h.game, profile));
         DorrorioAvatar fifth = h.onGameThread(() -> {
             for (Actor a : HeadlessGame.stage(avatars).getActors()) {
                 if (a instanceof DorrorioAvatar && ((DorrorioAvatar) a).getAvatar_id() == 5) return (DorrorioAvatar) a;
@@ -145,13 +132,24 @@ public class ServerScreensTest {
         String finish = Rest.post(server, "getGame", "{\"login\":\"w\",\"password\":\"pw\"}");
         assertTrue(finish, finish.contains("\"finished\":true"));
         int won = profile(winner).get("win").getAsInt();
-        DorrorioInternetStatisticScreen statistic = h.onGameThread(() -> {
-            DorrorioInternetStatisticScreen screen = new DorrorioInternetStatisticScreen(h.game, winner);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        DorrorioInternetStatisticScreen statistic = h.open(() -> new DorrorioInternetStatisticScreen(h.game, winner));
         h.waitFor("the statistics", () -> ("win " + won).equals(text(statistic, "labelWin")), 10000);
         HeadlessGame.set(server, "turnSeconds", 60);
+    }
+
+    @Test
+    public void theShopAndTheAchievementsShowTheServersProfile() throws Exception {
+        Rest.post(server, "updateCoinsHundred", "{" + me() + "}");
+        int coins = profile(MyGame.userIdFromServer).get("coins").getAsInt();
+        ShopScreen shop = h.open(() -> new ShopScreen(h.game));
+        h.waitFor("the coins", () -> shop.labeldengi.getText().toString().equals(" " + coins / 1000 + " тыс."), 10000);
+
+        DorrorioAchievementsScreen achievements = h.open(() -> new DorrorioAchievementsScreen(h.game));
+        h.waitFor("the achievements", () -> {
+            int icons = 0;
+            for (Actor a : HeadlessGame.stage(achievements).getActors()) if (a instanceof DorrorioAchievement) icons++;
+            return icons == GetTexture.atlas_achievement.getRegions().size;
+        }, 10000);
     }
 
     @Test
@@ -159,11 +157,7 @@ public class ServerScreensTest {
         String password = h.onGameThread(() -> MyPreferense.getInstance().getPassword());
         try {
             h.onGameThread(() -> MyPreferense.getInstance().setPassword("wrong"));
-            DorrorioInternetRatingScreen lobby = h.onGameThread(() -> {
-                DorrorioInternetRatingScreen screen = new DorrorioInternetRatingScreen(h.game);
-                h.game.setScreen(screen);
-                return screen;
-            });
+            DorrorioInternetRatingScreen lobby = h.open(() -> new DorrorioInternetRatingScreen(h.game));
             Thread.sleep(1500);
             assertEquals(null, text(lobby, "label1"));
             assertTrue(h.onGameThread(() -> ((Actor) field(lobby, "loading")).getStage() != null));

@@ -51,11 +51,7 @@ public class BackgammonPhoneGameScreenTest {
     @Before
     public void open() throws Exception {
         MyGame.isDorrorio = false;
-        s = h.onGameThread(() -> {
-            BackgammonPhoneGameScreen screen = new BackgammonPhoneGameScreen(h.game);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        s = h.open(() -> new BackgammonPhoneGameScreen(h.game));
     }
 
     /** Starts the game with the player winning the opening roll and rolling the given dice. */

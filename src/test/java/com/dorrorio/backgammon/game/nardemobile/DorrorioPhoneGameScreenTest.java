@@ -38,11 +38,7 @@ public class DorrorioPhoneGameScreenTest {
     @Before
     public void open() throws Exception {
         MyGame.isDorrorio = true;
-        s = h.onGameThread(() -> {
-            DorrorioPhoneGameScreen screen = new DorrorioPhoneGameScreen(h.game);
-            h.game.setScreen(screen);
-            return screen;
-        });
+        s = h.open(() -> new DorrorioPhoneGameScreen(h.game));
     }
 
     int state() throws Exception {
