@@ -98,7 +98,7 @@ public class MakeArt {
         while (m.find()) names.add(m.group(1));
         List<Region> regions = new ArrayList<>();
         for (String name : names) {
-            boolean button = actor.equals("Button.java") || actor.equals("DorrorioMenu.java");
+            boolean button = actor.equals("Button.java") || actor.equals("DorrorioMenu.java") || name.equals("kubiki_dorrorio");
             boolean round = name.contains("coin") || name.contains("fiska") || name.contains("icon") || name.equals("round");
             regions.add(new Region(name, -1, w, h, colorOf(name), button ? word(name) : null, round));
         }
@@ -138,11 +138,12 @@ public class MakeArt {
     }
 
     static Color hue(String name, float brightness) {
-        float h = (name.hashCode() & 0xffff) / 65536f;
+        float h = ((name.hashCode() * 0x9E3779B9) >>> 16) / 65536f;
         return Color.getHSBColor(h, 0.7f, brightness);
     }
 
     static String word(String name) {
+        if (name.equals("kubiki_dorrorio")) return "ROLL";
         String w = name.replace("button_", "").replace("_dorrorio", "").replace("_eng", "").replace("_rus", "");
         return w.replace('_', ' ').toUpperCase();
     }

@@ -408,7 +408,11 @@ public class SwitchMainScreen implements Screen {
 				if (statusCodeGetBonus != 200)
 					return;
 
-				stage.addActor(bonusKubokGroup);
+				Gdx.app.postRunnable(new Runnable() {
+					public void run() {
+						stage.addActor(bonusKubokGroup);
+					}
+				});
 
 
 				MyPreferense.getInstance().getSound();
@@ -456,7 +460,12 @@ public class SwitchMainScreen implements Screen {
 				if (bonusOpened == false) {
 					if (dorrorioBonusResponse != null) {
 						bonusOpened = true;
-						createBonus();
+						// The cards make textures, so they are built on the rendering thread.
+						Gdx.app.postRunnable(new Runnable() {
+							public void run() {
+								createBonus();
+							}
+						});
 					} else {
 						return;
 					}					
