@@ -5,8 +5,8 @@
  * their coins, names, avatars and bonus times, ranks them by coins, keeps a waiting room that pairs
  * two players with the same bet into a game, rolls that game's dice and hands each player's moves
  * and smiles to the other. It has no rules engine and no bot: the rules live in the client. A game
- * ends when a player has borne off all fifteen chips (moves to 25) or when the player on turn lets
- * the turn time run out.
+ * ends when a player has borne off all fifteen chips (moves to 25, reason "win") or when the player
+ * on turn lets the turn time run out (reason "run"); the winner takes the bet, twice over with VIP.
  */
 package com.dorrorio.stub.server;
 
@@ -351,7 +351,7 @@ public class GameServer {
         game.finish = finish;
         winner.win++;
         winner.games++;
-        winner.coins += game.bet;
+        winner.coins += winner.vip ? game.bet * 2 : game.bet;
         loser.lost++;
         loser.games++;
         loser.coins -= game.bet;
@@ -364,7 +364,7 @@ public class GameServer {
         if (game == null) return answer;
         if (game.finish == null && timeLeft(game) == 0) {
             Turn last = game.turns.get(game.turns.size() - 1);
-            finish(game, game.player1.user_id == last.player_id ? game.player2 : game.player1, "time");
+            finish(game, game.player1.user_id == last.player_id ? game.player2 : game.player1, "run");
         }
         Integer smile = game.smileFor.remove(user);
         if (smile != null) answer.put("smile_id", smile);

@@ -98,10 +98,32 @@ public class DorrorioInternetGameScreenTest {
                 + ",\"turn\":{\"turn\":2,\"move\":[{\"chip_from\":1,\"chip_to\":6},{\"chip_from\":6,\"chip_to\":8}]}}"));
         h.waitFor("the opponent's move", () -> points(g, false).equals(Map.of(1, 14, 8, 1)), 20000);
 
-        // Leaving the game shows the one-time screen, then the lobby.
-        tapNamed(g, "knopkaMenu");
-        tapNamed(g, "knopkaExit");
-        assertTrue(h.screen() instanceof SolitaireAdsScreen);
-        assertTrue(h.onGameThread(() -> MyPreferense.getInstance().getPrefSolitaireIsOpened()));
+        // A smile from the other player is shown here.
+        Rest.post(server, "setSmile", OTHER + ",\"smile_id\":3,\"game_room_id\":1}");
+        h.waitFor("the smile", () -> HeadlessGame.stage(g).getRoot().findActor("smileShow") != null, 10000);
+
+        // This player lets the turn time run out: the server ends the game and the other player wins.
+        HeadlessGame.set(server, "turnSeconds", 0);
+        h.waitFor("the finish", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.FINISH, 10000);
+        h.waitFor("the result", () -> g.labelFinish != null && g.labelFinish.getText().toString().equals("YOU LOSE!\nTIME IS OUT\n-100"), 5000);
+
+        // The finish button leaves the game for the lobby.
+        h.tap(g.buttonFinish);
+        assertTrue(h.screen() instanceof DorrorioInternetRatingScreen);
+    }
+
+    @Test
+    public void leavingAGameShowsTheOneTimeScreenOnlyOnce() throws Exception {
+        for (int time = 0; time < 2; time++) {
+            DorrorioInternetGameScreen g = h.open(() -> new DorrorioInternetGameScreen(h.game));
+            tapNamed(g, "knopkaMenu");
+            tapNamed(g, "knopkaExit");
+            if (time == 0) {
+                SolitaireAdsScreen once = (SolitaireAdsScreen) h.screen();
+                assertTrue(h.onGameThread(() -> MyPreferense.getInstance().getPrefSolitaireIsOpened()));
+                h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(once).getActors().peek()));
+            }
+            assertTrue(h.screen() instanceof DorrorioInternetRatingScreen);
+        }
     }
 }
