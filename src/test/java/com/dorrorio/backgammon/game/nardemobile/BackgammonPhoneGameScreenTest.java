@@ -5,6 +5,7 @@ import com.dorrorio.backgammon.game.HeadlessGame;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
+import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -124,6 +125,36 @@ public class BackgammonPhoneGameScreenTest {
         assertEquals(1, (int) points(true).get(14));
         assertFalse(points(false).containsKey(14));
         assertEquals(1, (int) points(false).get(100));
+    }
+
+    @Test
+    public void bearingOffTheLastChipWinsTheGame() throws Exception {
+        int wins = h.onGameThread(() -> MyPreferense.getInstance().getWin());
+        startWithDice(1, 2);
+        h.onGameThread(() -> {
+            boolean last = true;
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                if (!f.cernie) continue;
+                f.naKotoromKvadrateFiskaDlaCern = last ? 24 : 25;
+                f.vIgre = last;
+                last = false;
+            }
+            // As at the start of a turn, the screen notes that every chip is home.
+            s.vseFiskiDomaProverkaCern();
+        });
+        DorrorioKvadrat point = h.onGameThread(() -> {
+            for (DorrorioKvadrat k : s.arrayKvadraty) if (k.nomerKvadratCern == 24) return k;
+            return null;
+        });
+        h.tap(point);
+        // The tray beside the black home takes the chip off.
+        h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("kvadratVerch14")));
+        h.waitFor("the win", () -> s.vseSkinul && !s.fiskaInAction, 5000);
+        assertEquals(Map.of(25, 15), points(true));
+        assertEquals(wins + 1, (int) h.onGameThread(() -> MyPreferense.getInstance().getWin()));
+        h.waitFor("the end interstitial", () -> h.serviceCalls.contains("showInterstitialAdEnd"), 5000);
+        h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("knopkaExit")));
+        assertTrue(h.screen() instanceof DorrorioPhoneRatingScreen);
     }
 
     @Test

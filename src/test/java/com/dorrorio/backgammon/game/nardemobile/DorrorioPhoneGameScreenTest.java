@@ -5,6 +5,7 @@ import com.dorrorio.backgammon.game.HeadlessGame;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
+import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -118,6 +119,34 @@ public class DorrorioPhoneGameScreenTest {
         });
         move(4, 6);
         assertEquals(Map.of(1, 14, 4, 1), points(true));
+    }
+
+    @Test
+    public void bearingOffTheLastChipWinsTheGame() throws Exception {
+        int wins = h.onGameThread(() -> MyPreferense.getInstance().getWin());
+        // Fourteen black chips are off (25) and the last one stands on 24 when the game starts.
+        h.onGameThread(() -> {
+            boolean last = true;
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                if (!f.cernie) continue;
+                f.naKotoromKvadrateFiskaDlaCern = last ? 24 : 25;
+                f.vIgre = last;
+                last = false;
+            }
+        });
+        startWithDice(1, 2);
+        h.tap(h.onGameThread(() -> {
+            for (DorrorioKvadrat k : s.arrayKvadraty) if (k.nomerKvadratCern == 24) return k;
+            return null;
+        }));
+        // The tray beside the black home takes the chip off.
+        h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("kvadratVerch1")));
+        h.waitFor("the win", () -> (Boolean) field(s, "vseSkinul") && !s.FiskaChipInAction, 5000);
+        assertEquals(Map.of(25, 15), points(true));
+        assertEquals(wins + 1, (int) h.onGameThread(() -> MyPreferense.getInstance().getWin()));
+        h.waitFor("the end interstitial", () -> h.serviceCalls.contains("showInterstitialAdEnd"), 5000);
+        h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("knopkaExit")));
+        assertTrue(h.screen() instanceof DorrorioPhoneRatingScreen);
     }
 
     @Test
