@@ -2,7 +2,4 @@
 package com.yandex.mobile.ads.rewarded;
 
 public interface Reward {
-    int getAmount();
-
-    String getType();
 }

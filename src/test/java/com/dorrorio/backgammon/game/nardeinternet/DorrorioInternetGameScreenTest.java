@@ -73,6 +73,7 @@ public class DorrorioInternetGameScreenTest {
         h.onGameThread(() -> h.game.setScreen(new DorrorioWaitingGameScreen(h.game, 100)));
         h.waitFor("the pairing", () -> h.game.getScreen() instanceof DorrorioInternetGameScreen, 15000);
         DorrorioInternetGameScreen g = (DorrorioInternetGameScreen) h.screen();
+        assertTrue(h.serviceCalls.contains("startInternetBackgammon"));
         h.waitFor("this player's dice", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.I_MUST_MOVE_CHIPS, 20000);
         assertEquals(3, g.kubikOdin);
         assertEquals(4, g.kubikDva);
