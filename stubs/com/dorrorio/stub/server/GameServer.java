@@ -141,23 +141,23 @@ public class GameServer {
 
     Object answer(String endpoint, JsonObject request) {
         if (endpoint.equals("enter")) return enter(request);
-        if (endpoint.equals("getProfile")) return profile(byId(request.get("user_id").getAsInt()));
+        if (endpoint.equals("getProfile")) return profile(byId(number(request, "user_id")));
         User user = login(request);
         switch (endpoint) {
             case "setNameNew":
                 user.name = request.get("name").getAsString();
                 return ok(true);
             case "setAvatar":
-                user.avatar = request.get("avatar_id").getAsInt();
+                user.avatar = number(request, "avatar_id");
                 return ok(true);
             case "setRewarded":
                 user.coins += 500;
                 return ok(true);
             case "setBetComp":
-                user.coins_comp -= request.get("coins_comp").getAsInt();
+                user.coins_comp -= number(request, "coins_comp");
                 return ok(true);
             case "setWinComp":
-                user.coins_comp += request.get("coins_comp").getAsInt();
+                user.coins_comp += number(request, "coins_comp");
                 user.win_comp++;
                 return ok(true);
             case "getBonusOne":
@@ -198,7 +198,7 @@ public class GameServer {
                 return ok(open != null && open.finish == null);
             case "createGameRoom":
             case "createGameRoomBackgammon":
-                return ok(pair(user, endpoint, request.get("user_bet").getAsInt()));
+                return ok(pair(user, endpoint, number(request, "user_bet")));
             case "deleteFromWaitingRoom":
                 return ok(waiting.remove(user) != null);
             case "getGame":
@@ -210,7 +210,7 @@ public class GameServer {
                 return move(user, request.getAsJsonObject("turn"));
             case "setSmile":
                 Game game = gameOf(user);
-                if (game != null) game.smileFor.put(game.other(user), request.get("smile_id").getAsInt());
+                if (game != null) game.smileFor.put(game.other(user), number(request, "smile_id"));
                 return ok(game != null);
             default:
                 throw new Refused(404, "no endpoint " + endpoint);
@@ -244,6 +244,12 @@ public class GameServer {
         User user = users.get(text(request, "login") + "\n" + text(request, "password"));
         if (user == null) throw new Refused(401, "wrong login or password");
         return user;
+    }
+
+    /** libGDX's Json leaves out fields that hold their default, so an absent number is 0. */
+    static int number(JsonObject request, String key) {
+        JsonElement value = request.get(key);
+        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
     }
 
     static String text(JsonObject request, String key) {
@@ -381,13 +387,13 @@ public class GameServer {
         Game game = gameOf(user);
         if (game == null || game.finish != null) return ok(false);
         Turn last = game.turns.get(game.turns.size() - 1);
-        if (last.player_id != user.user_id || sent.get("turn").getAsInt() != last.turn) return ok(false);
+        if (last.player_id != user.user_id || number(sent, "turn") != last.turn) return ok(false);
         last.move = new ArrayList<>();
         JsonArray chips = sent.has("move") ? sent.getAsJsonArray("move") : new JsonArray();
         int off = game.borneOff.getOrDefault(user, 0);
         for (JsonElement chip : chips) {
             last.move.add(chip.getAsJsonObject());
-            if (chip.getAsJsonObject().get("chip_to").getAsInt() == 25) off++;
+            if (number(chip.getAsJsonObject(), "chip_to") == 25) off++;
         }
         game.borneOff.put(user, off);
         Map<String, Object> answer = new LinkedHashMap<>(ok(true));

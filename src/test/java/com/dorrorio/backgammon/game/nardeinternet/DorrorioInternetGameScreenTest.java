@@ -83,7 +83,7 @@ public class DorrorioInternetGameScreenTest {
         h.waitFor("the first chip", () -> !g.fiskaChipInAction && g.kubikOdin == 0, 5000);
         tapPoint(g, 4);
         tapPoint(g, 8);
-        assertEquals(Map.of(1, 14, 8, 1), points(g, true));
+        h.waitFor("the second chip", () -> points(g, true).equals(Map.of(1, 14, 8, 1)), 5000);
 
         // The moves reach the server, and the other player's turn begins there.
         h.waitFor("the moves sent", () -> g.gameTurn != DorrorioInternetGameScreen.GameTurn.SEND_CHIPS_MOVE

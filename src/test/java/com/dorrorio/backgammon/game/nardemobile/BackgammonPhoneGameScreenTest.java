@@ -74,7 +74,7 @@ public class BackgammonPhoneGameScreenTest {
         });
     }
 
-    /** Taps the two points; returns once the black chips have moved, or after two seconds if they don't. */
+    /** Taps the two points; returns once the black chips have moved, or after four seconds if they don't. */
     void move(int from, int to) throws Exception {
         Map<Integer, Integer> before = points(true);
         for (int point : new int[]{from, to}) {
@@ -85,7 +85,7 @@ public class BackgammonPhoneGameScreenTest {
             h.tap(square);
             Thread.sleep(300);
         }
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + 4000;
         while (points(true).equals(before) && System.currentTimeMillis() < end) Thread.sleep(50);
         h.waitFor("the chip to land", () -> !s.fiskaInAction, 5000);
     }

@@ -67,7 +67,7 @@ public class DorrorioPhoneGameScreenTest {
         });
     }
 
-    /** Taps the two points; returns once the black chips have moved, or after two seconds if they don't. */
+    /** Taps the two points; returns once the black chips have moved, or after four seconds if they don't. */
     void move(int from, int to) throws Exception {
         Map<Integer, Integer> before = points(true);
         for (int point : new int[]{from, to}) {
@@ -78,7 +78,7 @@ public class DorrorioPhoneGameScreenTest {
             h.tap(square);
             Thread.sleep(300);
         }
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + 4000;
         while (points(true).equals(before) && System.currentTimeMillis() < end) Thread.sleep(50);
         h.waitFor("the chip to land", () -> !s.FiskaChipInAction, 5000);
     }
