@@ -990,7 +990,7 @@ public class DorrorioInternetGameScreen implements Screen {
         });
     }
 
-    /**
+    /*
      * Screen for a networked game: it polls the server for the game state over HTTP and updates the
      * stage from the replies.
      */
@@ -1304,7 +1304,7 @@ public class DorrorioInternetGameScreen implements Screen {
         });
     }
 
-    /**
+    /*
      * Screen for an online game. It polls the server for the local player's dice and the opponent's
      * dice, and keeps the last turn it accepted in controlTurn so that repeated responses for the same
      * turn are ignored.
@@ -2144,7 +2144,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
     }
 
-    /**
+    /*
      * Screen for an online game. gameTurn selects the next server exchange or local step, and the
      * response handlers below advance it.
      */
@@ -3110,7 +3110,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
 	}
 
-    /**
+    /*
      * Screen for the internet game. Dice rolls, chip flights and turn changes are chained through
      * Scene2D action callbacks that set gameTurn and chejChod.
      */
@@ -4289,7 +4289,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
     }
 
-    /**
+    /*
      * Screen for an internet game; the methods shown handle black's move hints and black's dice roll.
      * Points are numbered 1 to 24 from black's side in nomerKvadratCern and
      * naKotoromKvadrateFiskaDlaCern, and 25 stands for off the board.
@@ -4760,7 +4760,7 @@ public class DorrorioInternetGameScreen implements Screen {
         })));
     }
 
-    /**
+    /*
      * Game screen that builds the board patterns, the two 15-chip stacks and the dice animations on
      * one Stage.
      */
@@ -5220,7 +5220,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
     }
 
-    /**
+    /*
      * Screen for an online game. It builds the board, the invisible move squares for either side and
      * the pop-up menu on one Stage.
      */

@@ -622,7 +622,7 @@ public class BackgammonPhoneGameScreen implements Screen {
 
     }
 
-    /**
+    /*
      * Phone game screen. It animates both sides' dice rolls, picks white's moves and bear-offs, and
      * drives the in-game menu.
      */
@@ -1438,7 +1438,7 @@ public class BackgammonPhoneGameScreen implements Screen {
     return false;
   }
 
-    /**
+    /*
      * Move checks for the phone game screen. All state lives in fields. Each check rewrites mozetHodit
      * and related flags on the chips in arrayFiski, and leaves its result as a return value or in
      * estKudaChodit or mozetChoditVikid. Calling one check therefore overwrites the chip flags left by
@@ -2091,7 +2091,7 @@ public class BackgammonPhoneGameScreen implements Screen {
 
 	}
 
-    /**
+    /*
      * Methods here pass results through the fields below rather than through return values. A field
      * set by one call, such as kvadratDlaHodaBel or hodKubikBel, is read by the next, so keep that
      * calling order when moving code. Each chip carries two square numbers, one counted for white and
@@ -2624,7 +2624,7 @@ public class BackgammonPhoneGameScreen implements Screen {
         }
     }
 
-    /**
+    /*
      * Game screen for phone play: keeps the dice, chips and squares, shows move hints for white, and
      * animates chip moves for both sides. A chip is moved through its square index for white and its
      * square index for black.
@@ -4231,7 +4231,7 @@ public class BackgammonPhoneGameScreen implements Screen {
 		}
 	}
 
-    /**
+    /*
      * Screen that marks possible moves for the cernie side's chips. Hints are DorrorioPodskazka actors
      * added both to the stage and to arrayvVidPodskazka, and nothing here removes them. Squares are
      * matched by nomerKvadratCern and chips by naKotoromKvadrateFiskaDlaCern, so both must use the
@@ -5404,7 +5404,7 @@ public class BackgammonPhoneGameScreen implements Screen {
         }
     }
 
-    /**
+    /*
      * Builds the opening layout on this screen's stage: 15 chips in their starting stacks and the
      * decorative board patterns.
      */
@@ -5733,7 +5733,7 @@ public class BackgammonPhoneGameScreen implements Screen {
 
     }
 
-    /**
+    /*
      * Phone-sized backgammon screen. It draws the board from DorrorioDoska pieces and lays DorrorioKvadrat
      * cells over it, each holding a point number per colour.
      */

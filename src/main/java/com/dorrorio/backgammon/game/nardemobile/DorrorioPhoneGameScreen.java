@@ -476,7 +476,7 @@ public class DorrorioPhoneGameScreen implements Screen {
         startGame();
     }
 
-    /**
+    /*
      * Game screen for the phone layout. startGame builds the board, chips, dice button and menu, then
      * routes every stage touch through one listener according to chejChod.
      */
@@ -888,7 +888,7 @@ public class DorrorioPhoneGameScreen implements Screen {
 
     }
 
-    /**
+    /*
      * Move logic for the white chips on the phone screen. Methods pass results through fields:
      * FiskaChipDlaChoda, the kubik values and the flags set by one check are read by the next, so call
      * order matters.
@@ -1435,7 +1435,7 @@ public class DorrorioPhoneGameScreen implements Screen {
             }
         }
 
-    /**
+    /*
      * Screen that picks and plays the moves for chips with belie set. Each attempt uses the value in
      * kubikDlaHodaBel, and the attempts run through stage actions delayed by 0.5 s.
      */
@@ -2891,7 +2891,7 @@ public class DorrorioPhoneGameScreen implements Screen {
         kubikDvaSprite.getColor().a = 0.5f;
     }
 
-    /**
+    /*
      * Phone game screen; the code here animates black chips and decides after each move whether black
      * moves again or white throws.
      */
@@ -3304,7 +3304,7 @@ for ( int j = 0; j < arrayFiski.size(); j++ ) {
 						proverkaDlaKusaSest = proverkaDlaKusaSest + kakojkus; 
 						}}}	}
 
-    /**
+    /*
      * Phone game screen; this part handles black bearing off, end-of-game scoring and reporting the
      * result.
      */
@@ -3830,7 +3830,7 @@ public void hodCernVikid() {
         }
     }
 
-    /**
+    /*
      * Phone game screen. The code here runs black's turn: picking a chip, showing target hints, and
      * checking and making the move.
      */
@@ -5109,7 +5109,7 @@ public void hodCernVikid() {
 		
 	}
 
-    /**
+    /*
      * Screen that lays out a dorrorio board as scene2d actors. The board is centred horizontally and
      * split into 15 columns of kvadratDorrorioWidth: columns 0, 7 and 14 are borders, and 1-6 and 8-13
      * hold points. The stage and the point list must be created before the build methods run.
