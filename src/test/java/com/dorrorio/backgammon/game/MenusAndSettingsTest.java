@@ -56,6 +56,15 @@ public class MenusAndSettingsTest {
         assertTrue(h.screen() instanceof SwitchMainScreen);
     }
 
+    @Test
+    public void aRewardedVideosRewardAddsCoinsInThePhoneLobby() throws Exception {
+        h.open(() -> new DorrorioPhoneRatingScreen(h.game));
+        int money = h.onGameThread(() -> MyPreferense.getInstance().getMoney());
+        MyGame.rewarded = true;
+        h.waitFor("the reward", () -> MyPreferense.getInstance().getMoney() == money + 500, 3000);
+        assertFalse(MyGame.rewarded);
+    }
+
     /** The phone lobby's start button. */
     Button startButton(DorrorioPhoneRatingScreen lobby) throws Exception {
         return h.onGameThread(() -> {
