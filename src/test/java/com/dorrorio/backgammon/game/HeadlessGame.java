@@ -19,8 +19,11 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -122,6 +125,18 @@ public class HeadlessGame {
             else return m.invoke(input, a);
             return null;
         });
+    }
+
+    /** A Random whose first answers are the given dice faces; after them it rolls at random. */
+    public static Random dice(int... faces) {
+        Deque<Integer> queue = new ArrayDeque<>();
+        for (int f : faces) queue.add(f - 1);
+        return new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return queue.isEmpty() ? super.nextInt(bound) : queue.poll();
+            }
+        };
     }
 
     /** Runs the call on the game's thread, between frames, and returns its result. */

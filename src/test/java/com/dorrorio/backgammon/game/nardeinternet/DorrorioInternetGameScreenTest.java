@@ -6,7 +6,6 @@ import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.SolitaireAdsScreen;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
-import com.dorrorio.backgammon.game.nardemobile.BackgammonPhoneGameScreenTest;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 import com.dorrorio.stub.server.GameServer;
 import org.junit.AfterClass;
@@ -68,7 +67,7 @@ public class DorrorioInternetGameScreenTest {
         Rest.post(server, "enter", OTHER + "}");
         assertEquals("{\"status\":false}", Rest.post(server, "createGameRoomBackgammon", OTHER + ",\"user_bet\":100}"));
         // The opening roll 2 against 6 goes to this player, who then rolls 3 and 4; the other rolls 5 and 2.
-        HeadlessGame.set(server, "random", BackgammonPhoneGameScreenTest.dice(2, 6, 3, 4, 5, 2));
+        HeadlessGame.set(server, "random", HeadlessGame.dice(2, 6, 3, 4, 5, 2));
 
         h.onGameThread(() -> h.game.setScreen(new DorrorioWaitingGameScreen(h.game, 100)));
         h.waitFor("the pairing", () -> h.game.getScreen() instanceof DorrorioInternetGameScreen, 15000);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrorio.backgammon.game.HeadlessGame;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
-import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -12,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.Map;
-import java.util.TreeMap;
 
 import static com.dorrorio.backgammon.game.HeadlessGame.field;
 import static com.dorrorio.backgammon.game.HeadlessGame.set;
@@ -25,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class DorrorioPhoneGameScreenTest {
     static HeadlessGame h;
     DorrorioPhoneGameScreen s;
+    PhoneBoard board;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -40,10 +39,7 @@ public class DorrorioPhoneGameScreenTest {
     public void open() throws Exception {
         MyGame.isDorrorio = true;
         s = h.open(() -> new DorrorioPhoneGameScreen(h.game));
-    }
-
-    int state() throws Exception {
-        return h.onGameThread(() -> (Integer) field(s, "chejChod"));
+        board = new PhoneBoard(h, s.arrayFiski, s.arrayKvadraty, () -> s.FiskaChipInAction);
     }
 
     /** Starts the game with the player winning the opening roll (6 against 1) and rolling the given dice. */
@@ -51,61 +47,35 @@ public class DorrorioPhoneGameScreenTest {
         h.onGameThread(() -> {
             set(s, "kubikOdin", 6);
             set(s, "kubikDva", 1);
-            set(s, "rand", BackgammonPhoneGameScreenTest.dice(one, two));
+            set(s, "rand", HeadlessGame.dice(one, two));
         });
         h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("kubikKnopka")));
         h.waitFor("the player's move", () -> (Integer) field(s, "chejChod") == 3, 10000);
     }
 
-    Map<Integer, Integer> points(boolean black) throws Exception {
-        return h.onGameThread(() -> {
-            Map<Integer, Integer> board = new TreeMap<>();
-            for (DorrorioFiskaChip f : s.arrayFiski) {
-                if (black ? f.cernie : f.belie) board.merge(f.naKotoromKvadrateFiskaDlaCern, 1, Integer::sum);
-            }
-            return board;
-        });
-    }
-
-    /** Taps the two points; returns once the black chips have moved, or after four seconds if they don't. */
-    void move(int from, int to) throws Exception {
-        Map<Integer, Integer> before = points(true);
-        for (int point : new int[]{from, to}) {
-            DorrorioKvadrat square = h.onGameThread(() -> {
-                for (DorrorioKvadrat k : s.arrayKvadraty) if (k.nomerKvadratCern == point) return k;
-                return null;
-            });
-            h.tap(square);
-            Thread.sleep(300);
-        }
-        long end = System.currentTimeMillis() + 4000;
-        while (points(true).equals(before) && System.currentTimeMillis() < end) Thread.sleep(50);
-        h.waitFor("the chip to land", () -> !s.FiskaChipInAction, 5000);
-    }
-
     @Test
     public void thePlayerMovesByTapsAndThePhoneReplies() throws Exception {
         startWithDice(3, 2);
-        Map<Integer, Integer> white = points(false);
-        move(1, 4);
-        assertEquals(Map.of(1, 14, 4, 1), points(true));
-        move(4, 6);
-        assertEquals(Map.of(1, 14, 6, 1), points(true));
+        Map<Integer, Integer> white = board.points(false);
+        board.move(1, 4);
+        assertEquals(Map.of(1, 14, 4, 1), board.points(true));
+        board.move(4, 6);
+        assertEquals(Map.of(1, 14, 6, 1), board.points(true));
         // Both dice are played: the phone rolls and moves, then the player rolls again.
         h.waitFor("the phone's reply", () -> {
             int c = (Integer) field(s, "chejChod");
             return c == 2 || c == 3;
         }, 15000);
-        assertNotEquals(white, points(false));
+        assertNotEquals(white, board.points(false));
         assertTrue(h.serviceCalls.contains("startPhoneDorrorio"));
     }
 
     @Test
     public void onlyOneChipLeavesTheHeadAndAPointHeldByWhiteIsClosed() throws Exception {
         startWithDice(3, 2);
-        move(1, 4);
-        move(1, 3);
-        assertEquals("a second chip from the head", Map.of(1, 14, 4, 1), points(true));
+        board.move(1, 4);
+        board.move(1, 3);
+        assertEquals("a second chip from the head", Map.of(1, 14, 4, 1), board.points(true));
         // One white chip is enough to hold a point in the long game.
         h.onGameThread(() -> {
             for (DorrorioFiskaChip f : s.arrayFiski) {
@@ -117,8 +87,8 @@ public class DorrorioPhoneGameScreenTest {
                 }
             }
         });
-        move(4, 6);
-        assertEquals(Map.of(1, 14, 4, 1), points(true));
+        board.move(4, 6);
+        assertEquals(Map.of(1, 14, 4, 1), board.points(true));
     }
 
     @Test
@@ -135,14 +105,11 @@ public class DorrorioPhoneGameScreenTest {
             }
         });
         startWithDice(1, 2);
-        h.tap(h.onGameThread(() -> {
-            for (DorrorioKvadrat k : s.arrayKvadraty) if (k.nomerKvadratCern == 24) return k;
-            return null;
-        }));
+        h.tap(board.square(24));
         // The tray beside the black home takes the chip off.
         h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("kvadratVerch1")));
         h.waitFor("the win", () -> (Boolean) field(s, "vseSkinul") && !s.FiskaChipInAction, 5000);
-        assertEquals(Map.of(25, 15), points(true));
+        assertEquals(Map.of(25, 15), board.points(true));
         assertEquals(wins + 1, (int) h.onGameThread(() -> MyPreferense.getInstance().getWin()));
         h.waitFor("the end interstitial", () -> h.serviceCalls.contains("showInterstitialAdEnd"), 5000);
         h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(s).getRoot().findActor("knopkaExit")));
