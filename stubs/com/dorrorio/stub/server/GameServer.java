@@ -49,8 +49,8 @@ public class GameServer {
         boolean vip;
         String vip_time, bonus_time;
         transient String login, password;
-        transient long bonusOne, bonusTwo, bonusThree;
-        transient int waitingBet;
+        /** When each bonus (12 hours, week, month) was last taken. */
+        transient long[] bonusTaken = new long[3];
     }
 
     static class Turn {
@@ -161,16 +161,16 @@ public class GameServer {
                 user.win_comp++;
                 return ok(true);
             case "getBonusOne":
-                return bonus(user, 1000, 1);
+                return bonus(user, 1000, 0);
             case "getBonusTwo":
-                return bonus(user, 100000, 2);
+                return bonus(user, 100000, 1);
             case "getBonus30andVip1":
-                return bonus(user, 1000000, 3);
+                return bonus(user, 1000000, 2);
             case "getNewBonusTime":
                 Map<String, Object> times = new LinkedHashMap<>();
-                times.put("bonustimeone", "" + user.bonusOne);
-                times.put("bonustimetwo", "" + user.bonusTwo);
-                times.put("bonustimethree", "" + user.bonusThree);
+                times.put("bonustimeone", "" + user.bonusTaken[0]);
+                times.put("bonustimetwo", "" + user.bonusTaken[1]);
+                times.put("bonustimethree", "" + user.bonusTaken[2]);
                 times.put("user_id", user.user_id);
                 return times;
             case "setVipMonth":
@@ -276,10 +276,7 @@ public class GameServer {
 
     Object bonus(User user, int coins, int which) {
         user.coins += coins;
-        long now = System.currentTimeMillis();
-        if (which == 1) user.bonusOne = now;
-        if (which == 2) user.bonusTwo = now;
-        if (which == 3) user.bonusThree = now;
+        user.bonusTaken[which] = System.currentTimeMillis();
         return ok(true);
     }
 
@@ -293,19 +290,19 @@ public class GameServer {
 
     /** Puts the user in the waiting room, or pairs it with a user waiting for the same kind and bet. */
     boolean pair(User user, String kind, int bet) {
+        String table = kind + " " + bet;
         Game current = gameOf(user);
         if (current != null && current.finish == null) return true;
         for (Map.Entry<User, String> e : waiting.entrySet()) {
             User other = e.getKey();
-            if (other != user && e.getValue().equals(kind) && other.waitingBet == bet) {
+            if (other != user && e.getValue().equals(table)) {
                 waiting.remove(other);
                 waiting.remove(user);
                 start(other, user, bet);
                 return true;
             }
         }
-        waiting.put(user, kind);
-        user.waitingBet = bet;
+        waiting.put(user, table);
         return false;
     }
 
