@@ -226,13 +226,6 @@ public class HeadlessGame {
         });
     }
 
-    public void tapScreen(float x, float y) throws Exception {
-        onGameThread(() -> {
-            processor.touchDown((int) x, (int) y, 0, 0);
-            processor.touchUp((int) x, (int) y, 0, 0);
-        });
-    }
-
     public void stop() {
         app.exit();
         server.stop(); // a second stop does nothing
