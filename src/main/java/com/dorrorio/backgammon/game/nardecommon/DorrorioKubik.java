@@ -1,12 +1,12 @@
 package com.dorrorio.backgammon.game.nardecommon;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrorio.backgammon.game.GetTexture;
-import com.dorrorio.backgammon.game.MyGame;
 
 /**
  * Die showing one face, 1 (odin) to 6 (shest).
@@ -21,8 +21,9 @@ public class DorrorioKubik extends Actor {
         for (int i = 0; i < 6; i++) {
             textureRegionsDorrorio[i] = GetTexture.atlas_kubiki.findRegion("kubik", i + 1);
         }
-        // The internet game places dice without sizing them, so a die starts one point wide.
-        setSize(MyGame.kvadratDorrorioWidth, MyGame.kvadratDorrorioWidth);
+        // The internet game places dice without sizing them, so a die starts one point of its board
+        // wide: the screen's width in 15 points (a phone game sizes its own).
+        setSize(Gdx.graphics.getWidth() / 15f, Gdx.graphics.getWidth() / 15f);
         // Index 0 is the starting picture, so draw always has a sprite.
         sprite = new Sprite(textureRegionsDorrorio[0]);
     }

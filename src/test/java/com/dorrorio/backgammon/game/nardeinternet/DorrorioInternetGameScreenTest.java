@@ -5,14 +5,20 @@ import com.dorrorio.backgammon.game.HeadlessGame;
 import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.SolitaireAdsScreen;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioFiskaChip;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioKubik;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioKvadrat;
+import com.dorrorio.backgammon.game.nardecommon.DorrorioPodskazka;
 import com.dorrorio.backgammon.game.nardeutil.MyPreferense;
 import com.dorrorio.stub.server.GameServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +63,15 @@ public class DorrorioInternetGameScreenTest {
         Thread.sleep(400);
     }
 
+    /** The widths of the actors of this kind that are on the stage now. */
+    List<Float> widths(DorrorioInternetGameScreen g, Class<?> kind) throws Exception {
+        return h.onGameThread(() -> {
+            List<Float> widths = new ArrayList<>();
+            for (Actor a : HeadlessGame.stage(g).getActors()) if (kind.isInstance(a)) widths.add(a.getWidth());
+            return widths;
+        });
+    }
+
     void tapNamed(DorrorioInternetGameScreen g, String name) throws Exception {
         h.tap(h.onGameThread(() -> (Actor) HeadlessGame.stage(g).getRoot().findActor(name)));
     }
@@ -76,8 +91,13 @@ public class DorrorioInternetGameScreenTest {
         h.waitFor("this player's dice", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.I_MUST_MOVE_CHIPS, 20000);
         assertEquals(3, g.kubikOdin);
         assertEquals(4, g.kubikDva);
+        // This JVM ran no phone game: the dice and, once a chip is picked, the hints are one point wide.
+        List<Float> point = List.of(g.kvadratDorrorioWidth, g.kvadratDorrorioWidth);
+        assertTrue(g.kvadratDorrorioWidth > 0);
+        h.waitFor("the dice on the board", () -> widths(g, DorrorioKubik.class).equals(point), 5000);
 
         tapPoint(g, 1);
+        assertEquals(Set.of(g.kvadratDorrorioWidth), new HashSet<>(widths(g, DorrorioPodskazka.class)));
         tapPoint(g, 4);
         h.waitFor("the first chip", () -> !g.fiskaChipInAction && g.kubikOdin == 0, 5000);
         tapPoint(g, 4);
