@@ -3,10 +3,15 @@
  * 127.0.0.1 that answers the endpoints under /rest/dorrorio/game/post/ that the game calls, with the
  * JSON shapes the game reads. It keeps users (created by enter, then kept by login and password),
  * their coins, names, avatars and bonus times, ranks them by coins, keeps a waiting room that pairs
- * two players with the same bet into a game, rolls that game's dice and hands each player's moves
- * and smiles to the other. It has no rules engine and no bot: the rules live in the client. A game
- * ends when a player has borne off all fifteen chips (moves to 25, reason "win") or when the player
- * on turn lets the turn time run out (reason "run"); the winner takes the bet, twice over with VIP.
+ * two players waiting for the same game kind into a game at the lower of their bets, rolls that
+ * game's dice and hands each player's moves and smiles to the other. It has no rules engine and no
+ * bot: the rules live in the client. A game ends when a player has borne off all fifteen chips
+ * (moves to 25, reason "win", a gammon when the loser has borne off none) or when the player on
+ * turn lets the turn time run out (reason "run", counted as a run for that player); the winner
+ * takes the bet, twice over with VIP.
+ * As the game's own server has a league, the stand-in starts with five players of its own (LEAGUE),
+ * one in each rank, so that the lobby's top has five rows: ordinary users of the store that nobody
+ * logs in as.
  */
 package com.dorrorio.stub.server;
 
@@ -33,12 +38,15 @@ public class GameServer {
     public static final String PATH = "/rest/dorrorio/game/post/";
     int turnSeconds = 60;
     static final int TOP_SIZE = 5;
+    /** The stand-in's own players, richest first, with a tenth of the coins each. */
+    static final String[] LEAGUE = {"Alice", "Boris", "Clara", "Denis", "Elena"};
 
     final Gson gson = new Gson();
     Random random = new Random();
     final Map<String, User> users = new LinkedHashMap<>();
     final List<Game> games = new ArrayList<>();
-    final Map<User, String> waiting = new LinkedHashMap<>();
+    /** Who waits, for which game kind and with which bet. */
+    final Map<User, Map.Entry<String, Integer>> waiting = new LinkedHashMap<>();
     final HttpServer http;
 
     /** A user as getProfile answers it; the transient fields stay on the server. */
@@ -81,6 +89,12 @@ public class GameServer {
     public GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(PATH, this::handle);
+        int coins = 5000000;
+        for (String name : LEAGUE) {
+            // Kept under a key with no line break, which no login and password give.
+            add(name, name).coins = coins;
+            coins /= 10;
+        }
     }
 
     public void start() {
@@ -195,6 +209,7 @@ public class GameServer {
                 return Map.of("top_users", answer);
             case "checkOpenGame":
                 Game open = gameOf(user);
+                endIfTimedOut(open);
                 return ok(open != null && open.finish == null);
             case "createGameRoom":
             case "createGameRoomBackgammon":
@@ -227,16 +242,22 @@ public class GameServer {
         if (login == null || password == null) throw new Refused(401, "no login or password");
         User user = users.get(login + "\n" + password);
         if (user == null) {
-            user = new User();
+            user = add(login + "\n" + password, null);
             user.login = login;
             user.password = password;
-            user.user_id = users.size() + 1;
-            user.name = "Player" + user.user_id;
-            users.put(login + "\n" + password, user);
         }
         Map<String, Object> answer = new LinkedHashMap<>(ok(true));
         answer.put("user_id", user.user_id);
         return answer;
+    }
+
+    /** A new user under the key, named "Player" and its id when no name is given. */
+    User add(String key, String name) {
+        User user = new User();
+        user.user_id = users.size() + 1;
+        user.name = name == null ? "Player" + user.user_id : name;
+        users.put(key, user);
+        return user;
     }
 
     /** The user that the request's login and password belong to; any other pair is refused. */
@@ -288,21 +309,21 @@ public class GameServer {
         return null;
     }
 
-    /** Puts the user in the waiting room, or pairs it with a user waiting for the same kind and bet. */
+    /** Puts the user in the waiting room, or pairs it with a user waiting for the same kind at the lower bet. */
     boolean pair(User user, String kind, int bet) {
-        String table = kind + " " + bet;
         Game current = gameOf(user);
         if (current != null && current.finish == null) return true;
-        for (Map.Entry<User, String> e : waiting.entrySet()) {
+        for (Map.Entry<User, Map.Entry<String, Integer>> e : waiting.entrySet()) {
             User other = e.getKey();
-            if (other != user && e.getValue().equals(table)) {
+            if (other != user && e.getValue().getKey().equals(kind)) {
+                int lower = Math.min(bet, e.getValue().getValue());
                 waiting.remove(other);
                 waiting.remove(user);
-                start(other, user, bet);
+                start(other, user, lower);
                 return true;
             }
         }
-        waiting.put(user, table);
+        waiting.put(user, Map.entry(kind, bet));
         return false;
     }
 
@@ -358,17 +379,23 @@ public class GameServer {
         loser.lost++;
         loser.games++;
         loser.coins -= game.bet;
-        if (game.borneOff.getOrDefault(loser, 0) == 0) winner.mars++;
+        if (reason.equals("run")) loser.run++;
+        else if (game.borneOff.getOrDefault(loser, 0) == 0) winner.mars++;
+    }
+
+    /** Ends the game, won by the other player, when the player on turn has let the turn time run out. */
+    void endIfTimedOut(Game game) {
+        if (game != null && game.finish == null && timeLeft(game) == 0) {
+            Turn last = game.turns.get(game.turns.size() - 1);
+            finish(game, game.player1.user_id == last.player_id ? game.player2 : game.player1, "run");
+        }
     }
 
     Object state(User user, Game game) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("smile_id", -1);
         if (game == null) return answer;
-        if (game.finish == null && timeLeft(game) == 0) {
-            Turn last = game.turns.get(game.turns.size() - 1);
-            finish(game, game.player1.user_id == last.player_id ? game.player2 : game.player1, "run");
-        }
+        endIfTimedOut(game);
         Integer smile = game.smileFor.remove(user);
         if (smile != null) answer.put("smile_id", smile);
         answer.put("bet", game.bet);

@@ -80,21 +80,25 @@ public class DorrorioInternetGameScreenTest {
     public void twoPlayersArePairedAndSeeEachOthersMoves() throws Exception {
         MyGame.isDorrorio = false;
         Rest.post(server, "enter", OTHER + "}");
-        assertEquals("{\"status\":false}", Rest.post(server, "createGameRoomBackgammon", OTHER + ",\"user_bet\":100}"));
+        assertEquals("{\"status\":false}", Rest.post(server, "createGameRoomBackgammon", OTHER + ",\"user_bet\":1000}"));
         // The opening roll 2 against 6 goes to this player, who then rolls 3 and 4; the other rolls 5 and 2.
         HeadlessGame.set(server, "random", HeadlessGame.dice(2, 6, 3, 4, 5, 2));
 
-        h.onGameThread(() -> h.game.setScreen(new DorrorioWaitingGameScreen(h.game, 100)));
+        h.onGameThread(() -> h.game.setScreen(new DorrorioWaitingGameScreen(h.game, 2000)));
         h.waitFor("the pairing", () -> h.game.getScreen() instanceof DorrorioInternetGameScreen, 15000);
         DorrorioInternetGameScreen g = (DorrorioInternetGameScreen) h.screen();
         assertTrue(h.serviceCalls.contains("startInternetBackgammon"));
+        // Paired across bets, the game is played for the lower one.
+        h.waitFor("the opponent panel", () -> g.labelGameInfo.getText().toString().startsWith("GAME BET\n1000\n"), 10000);
+        tapNamed(g, "plaskaCommon");
         h.waitFor("this player's dice", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.I_MUST_MOVE_CHIPS, 20000);
         assertEquals(3, g.kubikOdin);
         assertEquals(4, g.kubikDva);
         // This JVM ran no phone game: the dice and, once a chip is picked, the hints are one point wide.
         List<Float> point = List.of(g.kvadratDorrorioWidth, g.kvadratDorrorioWidth);
         assertTrue(g.kvadratDorrorioWidth > 0);
-        h.waitFor("the dice on the board", () -> widths(g, DorrorioKubik.class).equals(point), 5000);
+        h.waitFor("the dice landed", () -> widths(g, DorrorioKubik.class).equals(point)
+                && h.onGameThread(() -> g.kubikOdinSprite.getActions().isEmpty()), 5000);
 
         tapPoint(g, 1);
         assertEquals(Set.of(g.kvadratDorrorioWidth), new HashSet<>(widths(g, DorrorioPodskazka.class)));
@@ -125,7 +129,7 @@ public class DorrorioInternetGameScreenTest {
         // This player lets the turn time run out: the server ends the game and the other player wins.
         HeadlessGame.set(server, "turnSeconds", 0);
         h.waitFor("the finish", () -> g.gameTurn == DorrorioInternetGameScreen.GameTurn.FINISH, 10000);
-        h.waitFor("the result", () -> g.labelFinish != null && g.labelFinish.getText().toString().equals("YOU LOSE!\nTIME IS OUT\n-100"), 5000);
+        h.waitFor("the result", () -> g.labelFinish != null && g.labelFinish.getText().toString().equals("YOU LOSE!\nTIME IS OUT\n-1000"), 5000);
 
         // The finish button leaves the game for the lobby.
         h.tap(g.buttonFinish);

@@ -75,16 +75,13 @@ public class ServerScreensTest {
     }
 
     @Test
-    public void theLobbyShowsTheLeagueTopInCoinOrder() throws Exception {
-        for (String name : new String[]{"ann", "bob", "cid", "dan", "eve"}) {
-            Rest.post(server, "enter", "{\"login\":\"" + name + "\",\"password\":\"pw\"}");
-        }
-        Rest.post(server, "updateCoinsMillion", "{\"login\":\"cid\",\"password\":\"pw\"}");
-        Rest.post(server, "updateCoinsHundred", "{\"login\":\"eve\",\"password\":\"pw\"}");
-        String cid = profile(id("cid")).get("name").getAsString(), eve = profile(id("eve")).get("name").getAsString();
+    public void theLobbyShowsTheLeagueTopTheBetBarAndCreateGame() throws Exception {
+        // The server's own league fills the top five, however few players have entered.
         DorrorioInternetRatingScreen lobby = h.open(() -> new DorrorioInternetRatingScreen(h.game));
-        h.waitFor("the league top", () -> text(lobby, "label1") != null && text(lobby, "label1").startsWith(cid), 10000);
-        assertTrue(text(lobby, "label2"), text(lobby, "label2").startsWith(eve));
+        h.waitFor("the league top", () -> text(lobby, "label1") != null && text(lobby, "label1").startsWith("Alice 5000000"), 10000);
+        assertTrue(text(lobby, "label5"), text(lobby, "label5").matches("\\S+ \\d+.*"));
+        h.waitFor("the bet bar", () -> h.onGameThread(() -> ((Actor) field(lobby, "slider")) != null
+                && HeadlessGame.stage(lobby).hit(MyGame.screenWidth / 2, MyGame.square18 * 1.5f, true) instanceof Button), 5000);
         h.waitFor("the start interstitial", () -> h.serviceCalls.contains("showInterstitialAdStart"), 3000);
 
         // A rewarded video's reward reaches the server through the lobby.
@@ -126,14 +123,14 @@ public class ServerScreensTest {
         Rest.post(server, "enter", "{\"login\":\"l\",\"password\":\"pw\"}");
         Rest.post(server, "createGameRoom", "{\"login\":\"w\",\"password\":\"pw\",\"user_bet\":100}");
         Rest.post(server, "createGameRoom", "{\"login\":\"l\",\"password\":\"pw\",\"user_bet\":100}");
-        int winner = id("w");
-        // The other player's turn time runs out, or the winner bears off; either way one has won.
+        // The turn time of the player on turn runs out: that player has lost, and by a run.
         HeadlessGame.set(server, "turnSeconds", 0);
         String finish = Rest.post(server, "getGame", "{\"login\":\"w\",\"password\":\"pw\"}");
         assertTrue(finish, finish.contains("\"finished\":true"));
-        int won = profile(winner).get("win").getAsInt();
-        DorrorioInternetStatisticScreen statistic = h.open(() -> new DorrorioInternetStatisticScreen(h.game, winner));
-        h.waitFor("the statistics", () -> ("win " + won).equals(text(statistic, "labelWin")), 10000);
+        int loser = finish.contains("\"player_id\":" + id("w") + ",\"finished\"") ? id("l") : id("w");
+        DorrorioInternetStatisticScreen statistic = h.open(() -> new DorrorioInternetStatisticScreen(h.game, loser));
+        h.waitFor("the statistics", () -> "lost 1".equals(text(statistic, "labelLost")), 10000);
+        assertEquals("run 1", text(statistic, "labelRun"));
         HeadlessGame.set(server, "turnSeconds", 60);
     }
 
