@@ -401,7 +401,7 @@ public class BackgammonPhoneGameScreen implements Screen {
     }
 
     public void startGame() {
-        startPhoneBackgammon();
+        startBotBackgammon();
         brosokVibor = 2;
         doskaColorVibor = 1;
         // Chip colour, side, sound and the win and loss counters are reread from preferences on
@@ -6050,7 +6050,7 @@ public class BackgammonPhoneGameScreen implements Screen {
         }
     }
 
-    public void startPhoneBackgammon() {
+    public void startBotBackgammon() {
         if (game.dorrorioServiceInterface != null) {
             game.dorrorioServiceInterface.startPhoneBackgammon();
         }

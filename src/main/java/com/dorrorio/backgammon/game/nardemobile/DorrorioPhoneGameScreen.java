@@ -483,7 +483,7 @@ public class DorrorioPhoneGameScreen implements Screen {
 
     public void startGame(){
 
-        startPhoneDorrorio();
+        startBotDorrorio();
 
         doskaColorVibor = 1;
         FiskaChipColorVibor = MyPreferense.getInstance().getChipColor();
@@ -5387,7 +5387,7 @@ public void hodCernVikid() {
         }
     }
 
-    public void startPhoneDorrorio() {
+    public void startBotDorrorio() {
         if (game.dorrorioServiceInterface != null) {
             game.dorrorioServiceInterface.startPhoneDorrorio();
         }
