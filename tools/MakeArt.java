@@ -13,8 +13,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -23,14 +21,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipFile;
 
 /**
  * Writes the placeholder art, font and sounds into src/main/assets: each atlas as libGDX's text
  * .atlas with one PNG page, one solid shape per region in a colour of its own, buttons with a word.
  * Region names come from the actors that look them up, so the atlases hold exactly what the code
- * asks for. Run from the project root: java tools/MakeArt.java path/to/gdx-1.11.0.jar
- * (the font is copied out of that jar). The .mp3 files need Debian's lame.
+ * asks for. Run from the project root: java tools/MakeArt.java. The font is drawn from the
+ * machine's DejaVu Sans (Debian's fonts-dejavu-core). The .mp3 files need Debian's lame.
  */
 public class MakeArt {
     static final Path ASSETS = Path.of("src/main/assets");
@@ -83,7 +80,7 @@ public class MakeArt {
             ImageIO.write(image, "png", new File("src/main/res/mipmap/" + icon + ".png"));
         }
 
-        font(args[0]);
+        font();
         tone("sound/dice.wav", 660, 0.15);
         tone("sound/win.wav", 880, 0.4);
         mp3("packs/diceSound.mp3", 660, 0.15);
@@ -203,18 +200,44 @@ public class MakeArt {
         ImageIO.write(image, "png", file);
     }
 
-    /** libGDX's own font, under the name the game loads. */
-    static void font(String gdxJar) throws IOException {
-        Files.createDirectories(ASSETS.resolve("font"));
-        try (ZipFile jar = new ZipFile(gdxJar)) {
-            try (InputStream in = jar.getInputStream(jar.getEntry("com/badlogic/gdx/utils/lsans-15.png"))) {
-                Files.write(ASSETS.resolve("font/taurusFont.png"), in.readAllBytes());
+    /**
+     * The game's one font, under the name it loads: Debian's DejaVu Sans at 15 pixels, its
+     * Latin and Cyrillic letters, digits and punctuation drawn white into one page, with the text
+     * .fnt of BMFont beside it. Each glyph's box is a whole line high, one pixel wider on each side.
+     */
+    static void font() throws IOException {
+        Font font = new Font("DejaVu Sans", Font.PLAIN, 15);
+        StringBuilder chars = new StringBuilder();
+        for (char c = 32; c < 127; c++) chars.append(c);
+        for (char c = 0x400; c < 0x460; c++) chars.append(c);
+        int size = 256;
+        BufferedImage page = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = page.createGraphics();
+        g.setFont(font);
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.WHITE);
+        FontMetrics fm = g.getFontMetrics();
+        int line = fm.getHeight(), x = 0, y = 0;
+        StringBuilder fnt = new StringBuilder("info face=\"" + font.getFamily() + "\" size=15 bold=0 italic=0 charset=\"\" unicode=1"
+                + " stretchH=100 smooth=1 aa=1 padding=0,0,0,0 spacing=1,1\n"
+                + "common lineHeight=" + line + " base=" + fm.getAscent() + " scaleW=" + size + " scaleH=" + size + " pages=1 packed=0\n"
+                + "page id=0 file=\"taurusFont.png\"\n"
+                + "chars count=" + chars.length() + "\n");
+        for (char c : chars.toString().toCharArray()) {
+            int w = fm.charWidth(c) + 2;
+            if (x + w > size) {
+                x = 0;
+                y += line + 1;
             }
-            try (InputStream in = jar.getInputStream(jar.getEntry("com/badlogic/gdx/utils/lsans-15.fnt"))) {
-                String fnt = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                Files.writeString(ASSETS.resolve("font/taurusFont.fnt"), fnt.replace("file=\"lsans-15.png\"", "file=\"taurusFont.png\""));
-            }
+            if (y + line > size) throw new IOException("the font's page is full at " + c);
+            g.drawString(String.valueOf(c), x + 1, y + fm.getAscent());
+            fnt.append("char id=").append((int) c).append(" x=").append(x).append(" y=").append(y).append(" width=").append(w)
+                    .append(" height=").append(line).append(" xoffset=-1 yoffset=0 xadvance=").append(fm.charWidth(c)).append(" page=0 chnl=0\n");
+            x += w + 1;
         }
+        g.dispose();
+        write(page, "font/taurusFont.png");
+        Files.writeString(ASSETS.resolve("font/taurusFont.fnt"), fnt);
     }
 
     static byte[] pcm(double frequency, double seconds) {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import static com.dorrorio.backgammon.game.HeadlessGame.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class MenusAndSettingsTest {
@@ -161,6 +162,13 @@ public class MenusAndSettingsTest {
         assertEquals("rus", h.onGameThread(() -> MyPreferense.getInstance().getLanguage()));
         settings = h.open(() -> new SettingsScreen(h.game));
         assertTrue(((Label) field(settings, "labelChipColor")).getText().toString().startsWith("фишка"));
+        // The game's font has a glyph for every character that the Russian settings show.
+        for (Actor a : HeadlessGame.stage(settings).getActors()) {
+            if (!(a instanceof Label)) continue;
+            for (char c : ((Label) a).getText().toString().replaceAll("\\s", "").toCharArray()) {
+                assertNotNull(((Label) a).getText() + ": " + c, ((Label) a).getStyle().font.getData().getGlyph(c));
+            }
+        }
         h.tap(((LanguageScreen) h.open(() -> new LanguageScreen(h.game))).buttonEnglish);
         assertEquals("eng", MyGame.language);
     }
