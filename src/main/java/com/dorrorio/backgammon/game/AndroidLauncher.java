@@ -446,7 +446,6 @@ public class AndroidLauncher extends AndroidApplication implements DorrorioServi
             mRewardedYandex.destroy();
             mRewardedYandex = null;
         }
-        super.onDestroy();
     }
 
     /**

@@ -191,15 +191,21 @@ public class DorrorioMainScreen implements Screen {
         }
     }
 
-    public void showToast(String text) {
-        // Only one toast is on screen at a time; a new message replaces the old label.
-        if (labelToastDorrorio != null) labelToastDorrorio.remove();
-        labelToastDorrorio = new Label(text, game.labelStyle);
-        labelToastDorrorio.setSize(MyGame.square18 * 1, MyGame.square18);
-        labelToastDorrorio.setPosition(MyGame.screenWidth / 2f, MyGame.square18 * 0.5f);
-        labelToastDorrorio.setAlignment(Align.center);
-        labelToastDorrorio.setTouchable(Touchable.disabled);
-        stage.addActor(labelToastDorrorio);
+    public void showToast(final String text) {
+        // Only one toast is on screen at a time; a new message replaces the old label. The
+        // network thread calls this too, so the stage is changed on the rendering thread.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (labelToastDorrorio != null) labelToastDorrorio.remove();
+                labelToastDorrorio = new Label(text, game.labelStyle);
+                labelToastDorrorio.setSize(MyGame.square18 * 1, MyGame.square18);
+                labelToastDorrorio.setPosition(MyGame.screenWidth / 2f, MyGame.square18 * 0.5f);
+                labelToastDorrorio.setAlignment(Align.center);
+                labelToastDorrorio.setTouchable(Touchable.disabled);
+                stage.addActor(labelToastDorrorio);
+            }
+        });
     }
 
     private void enterGameReq() {
@@ -222,7 +228,7 @@ public class DorrorioMainScreen implements Screen {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 int statusCode = httpResponse.getStatus().getStatusCode();
                 if (statusCode == HttpStatus.SC_OK) {
-                    if (labelToastDorrorio != null) labelToastDorrorio.remove();
+                    if (labelToastDorrorio != null) Gdx.app.postRunnable(labelToastDorrorio::remove);
 
                     Json json = new Json();
                     DorrorioStatusResponse userId = json.fromJson(DorrorioStatusResponse.class, httpResponse.getResultAsString());

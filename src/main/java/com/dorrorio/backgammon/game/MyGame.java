@@ -167,7 +167,7 @@ public class MyGame extends Game {
 
     public static void callbackGetUserDataMenu(String tempId, String login, String password) {
 
-            if (tempId == "lite" && MyPreferense.getInstance().getLogin() == "12345") {
+            if ("lite".equals(tempId) && "12345".equals(MyPreferense.getInstance().getLogin())) {
                 // КЕЙС 1: сохранённого логина нет - создаём новый
                 MyPreferense.getInstance().setLogin(GUID.get());
                 userIDfromMarket = MyPreferense.getInstance().getLogin();
@@ -176,13 +176,13 @@ public class MyGame extends Game {
                 userLastName = password;
                 showConsoleMain("tempId == lite user NOT authorized");
 
-            } else if (tempId == "lite" && MyPreferense.getInstance().getLogin() != "12345") {
+            } else if ("lite".equals(tempId) && !"12345".equals(MyPreferense.getInstance().getLogin())) {
                 // КЕЙС 2: логин уже сохранён
                 userIDfromMarket = MyPreferense.getInstance().getLogin();
                 userLastName = password;
                 showConsoleMain("tempId == lite OLD USER");
 
-            } else if (tempId != "lite" && MyPreferense.getInstance().getLogin() != "12345"){
+            } else if (!"lite".equals(tempId) && !"12345".equals(MyPreferense.getInstance().getLogin())){
                 // КЕЙС 3: то же что кейс 2
                 userIDfromMarket = MyPreferense.getInstance().getLogin();
                 userLastName = password;
@@ -200,7 +200,7 @@ public class MyGame extends Game {
 
         // Reset to -1 on every callback, so no server id survives a change of login.
         userIdFromServer = -1;
-        if (login != "") userName = login;
+        if (!"".equals(login)) userName = login;
         // Saved whether or not userName changed, so preferences may hold the default "Игрок".
         MyPreferense.getInstance().setPrefName(userName);
     }

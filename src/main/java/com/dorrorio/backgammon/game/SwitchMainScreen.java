@@ -87,12 +87,12 @@ public class SwitchMainScreen implements Screen {
        initUser();
         
 		if (Gdx.app.getType().equals(Application.ApplicationType.Android)) {
-			if (MyPreferense.getInstance().getLogin() == "12345") {
+			if ("12345".equals(MyPreferense.getInstance().getLogin())) {
 				MyPreferense.getInstance().setLogin("android2");
 				MyPreferense.getInstance().setPassword(GUID.get());
 			}
 		} else if (Gdx.app.getType().equals(Application.ApplicationType.iOS)) {
-			if (MyPreferense.getInstance().getLogin() == "12345") {
+			if ("12345".equals(MyPreferense.getInstance().getLogin())) {
 				MyPreferense.getInstance().setLogin("ios2");
 				MyPreferense.getInstance().setPassword(GUID.get());
 			}
@@ -487,17 +487,24 @@ public class SwitchMainScreen implements Screen {
 
 	
 	
-	public void showToast(String s) {
-		if (labelToastDorrorio != null) {
-			labelToastDorrorio.remove();
-		}
-		
-		labelToastDorrorio = new Label(s, game.labelStyle);
-		labelToastDorrorio.setSize(MyGame.square18 * 1, MyGame.square18 * 1);
-		labelToastDorrorio.setPosition(MyGame.screenWidth / 2, MyGame.square18 * 0.5f);
-		labelToastDorrorio.setAlignment(Align.center);
-		labelToastDorrorio.setTouchable(Touchable.disabled);
-		stage.addActor(labelToastDorrorio);		
+	public void showToast(final String s) {
+		// The enter reply calls this on the network thread, so the stage is changed on the
+		// rendering thread.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (labelToastDorrorio != null) {
+					labelToastDorrorio.remove();
+				}
+
+				labelToastDorrorio = new Label(s, game.labelStyle);
+				labelToastDorrorio.setSize(MyGame.square18 * 1, MyGame.square18 * 1);
+				labelToastDorrorio.setPosition(MyGame.screenWidth / 2, MyGame.square18 * 0.5f);
+				labelToastDorrorio.setAlignment(Align.center);
+				labelToastDorrorio.setTouchable(Touchable.disabled);
+				stage.addActor(labelToastDorrorio);
+			}
+		});
 	}
 	
 	public void createBonus() {
@@ -656,7 +663,7 @@ public class SwitchMainScreen implements Screen {
 				}
 				
 				if (labelToastDorrorio != null) {
-					labelToastDorrorio.remove();
+					Gdx.app.postRunnable(labelToastDorrorio::remove);
 				}
 
 				final String stringResult = httpResponse.getResultAsString();
@@ -748,7 +755,7 @@ public class SwitchMainScreen implements Screen {
 			countSwitchReq++;
 			if (countSwitchReq > 1) {
 				countSwitchReq = 0;
-				if (MyPreferense.getInstance().getLogin() != "12345") {
+				if (!"12345".equals(MyPreferense.getInstance().getLogin())) {
 					if (MyGame.userIdFromServer <= 0) {
 						enterGameReq();
 					}

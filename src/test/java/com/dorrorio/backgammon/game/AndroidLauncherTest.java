@@ -1,5 +1,6 @@
 package com.dorrorio.backgammon.game;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -20,7 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -94,9 +97,17 @@ public class AndroidLauncherTest {
 
     @Test
     public void rewardedVideoWithNothingLoadedSaysSoAndTheRewardReachesTheGame() throws Exception {
+        List<Object> destroyed = new ArrayList<>();
+        launcher.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{Application.ActivityLifecycleCallbacks.class}, (p, m, a) -> {
+                    if (m.getName().equals("onActivityDestroyed")) destroyed.add(a[0]);
+                    return null;
+                }));
         launcher.showRewardedVideoAd();
         assertEquals(List.of("try_to_show_ads_rewarded", "ads_no_show_rewarded"), events());
         assertEquals("NO ADS TO SHOW", ShadowToast.getTextOfLatestToast());
+        // Reloading the rewarded slots leaves the activity alive.
+        assertEquals(List.of(), destroyed);
 
         // The reward a rewarded video grants reaches the flag the lobbies read.
         MyGame.rewarded = false;

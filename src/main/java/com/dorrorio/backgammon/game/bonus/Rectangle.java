@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Actor that draws one solid-color rectangle from a texture it builds itself.
@@ -32,6 +33,16 @@ public class Rectangle extends Actor {
         // The texture keeps its own copy of the pixels, so the pixmap can be disposed as soon as
         // the texture exists.
         pixmap.dispose();
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        // The texture is this rectangle's own: it is freed when the rectangle leaves its stage,
+        // by remove() or when the stage is cleared or disposed.
+        if (stage == null && getStage() != null) {
+            texture.dispose();
+        }
+        super.setStage(stage);
     }
 
     @Override

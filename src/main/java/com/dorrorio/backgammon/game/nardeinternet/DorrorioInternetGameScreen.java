@@ -1966,14 +1966,14 @@ public class DorrorioInternetGameScreen implements Screen {
 
                                     // An empty move list skips animation. The game ends if the
                                     // response says it is finished. Otherwise it is the local
-                                    // player's turn to get dice. A finish object that is present
-                                    // but not finished leaves gameTurn unchanged.
+                                    // player's turn to get dice, also when a finish object is
+                                    // present but not finished.
                                     if (chipsMoveListOpponent.size() > 0) {
 
                                         moveOpponentChipWithDelay(chipsMoveListOpponent);
                                     } else {
 
-                                        if (dorrorioResponse.getFinish() != null) {
+                                        if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
                                             if (dorrorioResponse.getFinish().getFinished()) {
                                                 finishGame(dorrorioResponse.getFinish());
                                             }
@@ -2036,7 +2036,7 @@ public class DorrorioInternetGameScreen implements Screen {
         Chip chip;
 
         if (chips.size() == 0) {
-            if (dorrorioResponse != null && dorrorioResponse.getFinish() != null) {
+            if (dorrorioResponse != null && dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
                 if (dorrorioResponse.getFinish().getFinished()) {
                     finishGame(dorrorioResponse.getFinish());
                 }
@@ -2230,7 +2230,7 @@ public class DorrorioInternetGameScreen implements Screen {
             // applied.
             if (chipsMoveListForOpponentTest.size() > 0) {
                 if (i == chipsMoveListForOpponentTest.size() - 1) {
-                    if (dorrorioResponse.getFinish() != null) {
+                    if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
                         if (dorrorioResponse.getFinish().getFinished()) {
                             finishGame(dorrorioResponse.getFinish());
                         }
@@ -2383,17 +2383,9 @@ public class DorrorioInternetGameScreen implements Screen {
                                                                 }
                                                             }
 
-                                                            // Waits 600 ms after each move, inside the posted
-                                                            // runnable. A four-move double holds it for 2.4 s.
-                                                            try {
-                                                                Thread.sleep(600);
-                                                            } catch (InterruptedException e) {
-                                                                e.printStackTrace();
-                                                            }
-
                                                             if (chipsMoveListOpponent.size() > 0) {
                                                                 if (i == chipsMoveListOpponent.size() - 1) {
-                                                                    if (dorrorioResponse.getFinish() != null) {
+                                                                    if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
                                                                         if (dorrorioResponse.getFinish().getFinished()) {
                                                                             finishGame(dorrorioResponse.getFinish());
                                                                         }
@@ -2407,7 +2399,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                                         }
                                                     } else {
                                                         //                    NO MOVES TO MAKE
-                                                        if (dorrorioResponse.getFinish() != null) {
+                                                        if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
                                                             if (dorrorioResponse.getFinish().getFinished()) {
                                                                 finishGame(dorrorioResponse.getFinish());
                                                             }

@@ -105,7 +105,8 @@ public class DorrorioInternetRatingScreen implements Screen {
             buttonUpdate.setButton(43);
         }
         buttonUpdate.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
-        buttonUpdate.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.screenHeight / 2 - MyGame.square18 * 11);
+        // In the middle of the screen, where the spinner turns.
+        buttonUpdate.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.screenHeight / 2 - MyGame.square18 * 1);
         buttonUpdate.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -524,6 +525,7 @@ public class DorrorioInternetRatingScreen implements Screen {
 
                 if (httpResponse.getStatus().getStatusCode() != HttpStatus.SC_OK) {
                     Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK " + httpResponse.getResultAsString());
+                    showButtonUpdate();
                 } else {
                     final String myResponse = httpResponse.getResultAsString();
                     Gdx.app.log("MyTag", "myResponse " + myResponse);
@@ -543,6 +545,7 @@ public class DorrorioInternetRatingScreen implements Screen {
 
             @Override
             public void failed(Throwable t) {
+                showButtonUpdate();
             }
 
             @Override
@@ -619,10 +622,11 @@ public class DorrorioInternetRatingScreen implements Screen {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 if (buttonUpdate != null) {
-                    buttonUpdate.remove();
+                    Gdx.app.postRunnable(buttonUpdate::remove);
                 }
                 if (httpResponse.getStatus().getStatusCode() != HttpStatus.SC_OK) {
                     Gdx.app.log("NetAPITest", "An error ocurred since statusCode is not OK " + httpResponse.getResultAsString());
+                    showButtonUpdate();
                 } else {
                     final String myResponse = httpResponse.getResultAsString();
                     Gdx.app.log("MyTag", "myResponse " + myResponse);
@@ -646,6 +650,7 @@ public class DorrorioInternetRatingScreen implements Screen {
 
             @Override
             public void failed(Throwable t) {
+                showButtonUpdate();
             }
 
             @Override
@@ -653,6 +658,20 @@ public class DorrorioInternetRatingScreen implements Screen {
             }
         });
 
+    }
+
+    /**
+     * The top or the player's rank could not be had: the spinner gives way to the update button,
+     * which asks for the top again.
+     */
+    private void showButtonUpdate() {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (loading != null) {loading.remove();}
+                stage.addActor(buttonUpdate);
+            }
+        });
     }
 
     private String generateRatingText(int coins) {
@@ -671,8 +690,9 @@ public class DorrorioInternetRatingScreen implements Screen {
             label4.setText(list.get(3).getName() + " " + generateRatingText(list.get(3).getCoins()));
             label5.setText(list.get(4).getName() + " " + generateRatingText(list.get(4).getCoins()));
             createPhotoRating(list);
-            getUserRank();
         }
+        // The player's own rank, and with it the bet bar, comes whatever the length of the top.
+        getUserRank();
     }
 
     private void createMainButtons() {

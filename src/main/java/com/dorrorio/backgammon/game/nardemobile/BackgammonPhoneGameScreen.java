@@ -1012,6 +1012,8 @@ public class BackgammonPhoneGameScreen implements Screen {
      * 25.
      */
     public boolean hodVikidDvPatBel(int kubik) {
+        // A chip picked by an earlier, failed search (hodDomaBel) is not this one.
+        vibralFiskuDlaHodaBel = false;
         hodKubikDvPat = 25 - kubik;
         verhFiskaZPosition = 0;
         for (int i = 0; i < arrayFiski.size(); i++) {
@@ -2163,23 +2165,26 @@ public class BackgammonPhoneGameScreen implements Screen {
                 fishka.mozetHodit = false;
                 mozetHoditKubikOdin = true;
                 mozetHoditKubikDva = true;
+                // Two or more black chips on the target block the die; a single one is hit.
+                skolkoFisekNaKvadrateProverkaHod = 0;
                 for (int ii = 0; ii < arrayFiski.size(); ++ii) {
                     DorrorioFiskaChip fishkaSrezOdin = arrayFiski.get(ii);
                     if (fishkaSrezOdin.cernie && hodkubikOdin == fishkaSrezOdin.naKotoromKvadrateFiskaChipDlaBel) {
-                    // Here a single black chip on the target already blocks the die, unlike the
-                    // black entry check, which needs two.
-                    mozetHoditKubikOdin = false;
+                    skolkoFisekNaKvadrateProverkaHod++;
                     }
                 }   
+                if (skolkoFisekNaKvadrateProverkaHod > 1) mozetHoditKubikOdin = false;
                 //проверка на выход за дайсы
                 if(hodkubikOdin > 24)mozetHoditKubikOdin = false;
                 
+                skolkoFisekNaKvadrateProverkaHod = 0;
                 for (int ii = 0; ii < arrayFiski.size(); ++ii) {
                     DorrorioFiskaChip fishkaSrezDvuh = arrayFiski.get(ii);
                     if (fishkaSrezDvuh.cernie && hodkubikDva == fishkaSrezDvuh.naKotoromKvadrateFiskaChipDlaBel) {
-                        mozetHoditKubikDva = false;
+                        skolkoFisekNaKvadrateProverkaHod++;
                     }
                 }
+                if (skolkoFisekNaKvadrateProverkaHod > 1) mozetHoditKubikDva = false;
                 //проверка на выход за дайсы
                 if(hodkubikDva > 24)mozetHoditKubikDva = false;
 
@@ -3479,26 +3484,34 @@ public class BackgammonPhoneGameScreen implements Screen {
                     mozetHoditKubikDva = true;
 
 
+                    skolkoFisekNaKvadrateProverkaHod = 0;
                     for (int j = 0; j < arrayFiski.size(); j++) {
                         DorrorioFiskaChip tempfiska2 = arrayFiski.get(j);
                         if (tempfiska2.belie) {
                             if (hodkubikOdin == tempfiska2.naKotoromKvadrateFiskaDlaCern) {
-                                mozetHoditKubikOdin = false;
+                                skolkoFisekNaKvadrateProverkaHod++;
                             }
                         }
+                    }
+                    if (skolkoFisekNaKvadrateProverkaHod > 1) {
+                        mozetHoditKubikOdin = false;
                     }
 
                     if (hodkubikOdin > 24) {
                         mozetHoditKubikOdin = false;
                     }
 
+                    skolkoFisekNaKvadrateProverkaHod = 0;
                     for (int j = 0; j < arrayFiski.size(); j++) {
                         DorrorioFiskaChip tempfiska2 = arrayFiski.get(j);
                         if (tempfiska2.belie) {
                             if (hodkubikDva == tempfiska2.naKotoromKvadrateFiskaDlaCern) {
-                                mozetHoditKubikDva = false;
+                                skolkoFisekNaKvadrateProverkaHod++;
                             }
                         }
+                    }
+                    if (skolkoFisekNaKvadrateProverkaHod > 1) {
+                        mozetHoditKubikDva = false;
                     }
 
                     if (hodkubikDva > 24) {

@@ -1,5 +1,6 @@
 package com.dorrorio.backgammon.game.nardeinternet;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -8,6 +9,7 @@ import com.dorrorio.backgammon.game.MyGame;
 import com.dorrorio.backgammon.game.GetTexture;
 import com.dorrorio.backgammon.game.ShopScreen;
 import com.dorrorio.backgammon.game.SwitchMainScreen;
+import com.dorrorio.backgammon.game.bonus.Rectangle;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioAchievement;
 import com.dorrorio.backgammon.game.nardecommon.Button;
 import com.dorrorio.backgammon.game.nardecommon.DorrorioAvatar;
@@ -69,8 +71,11 @@ public class ServerScreensTest {
             for (Actor a : bonus.getChildren()) if (a instanceof Button) return (Button) a;
             return null;
         });
+        Rectangle shadow = h.onGameThread(() -> (Rectangle) bonus.getChildren().first());
         h.tap(first);
         h.waitFor("the bonus", () -> profile(MyGame.userIdFromServer).get("coins").getAsInt() == coins + 1000, 5000);
+        // The closed cards' dark shadow has given its texture back.
+        assertEquals(0, ((Texture) field(shadow, "texture")).getTextureObjectHandle());
         assertTrue(Rest.post(server, "getNewBonusTime", "{" + me() + "}").matches(".*\"bonustimeone\":\"[1-9][0-9]+\".*"));
     }
 
@@ -150,16 +155,20 @@ public class ServerScreensTest {
     }
 
     @Test
-    public void aWrongPasswordLeavesTheLobbyWaiting() throws Exception {
+    public void aRefusedTopLeavesTheUpdateButtonThatAsksAgain() throws Exception {
         String password = h.onGameThread(() -> MyPreferense.getInstance().getPassword());
+        DorrorioInternetRatingScreen lobby;
         try {
             h.onGameThread(() -> MyPreferense.getInstance().setPassword("wrong"));
-            DorrorioInternetRatingScreen lobby = h.open(() -> new DorrorioInternetRatingScreen(h.game));
-            Thread.sleep(1500);
+            lobby = h.open(() -> new DorrorioInternetRatingScreen(h.game));
+            Actor update = (Actor) field(lobby, "buttonUpdate");
+            h.waitFor("the update button", () -> update.getStage() != null, 5000);
             assertEquals(null, text(lobby, "label1"));
-            assertTrue(h.onGameThread(() -> ((Actor) field(lobby, "loading")).getStage() != null));
+            assertEquals(null, h.onGameThread(() -> ((Actor) field(lobby, "loading")).getStage()));
         } finally {
             h.onGameThread(() -> MyPreferense.getInstance().setPassword(password));
         }
+        h.tap((Actor) field(lobby, "buttonUpdate"));
+        h.waitFor("the league top", () -> text(lobby, "label1") != null && text(lobby, "label1").startsWith("Alice"), 10000);
     }
 }

@@ -112,6 +112,45 @@ public class BackgammonPhoneGameScreenTest {
         assertTrue(h.screen() instanceof DorrorioPhoneRatingScreen);
     }
 
+    /** Puts the white chips on the given white points, the rest borne off, and the black ones on the given black points. */
+    void place(int[] white, int[] black) throws Exception {
+        h.onGameThread(() -> {
+            int w = 0, b = 0;
+            for (DorrorioFiskaChip f : s.arrayFiski) {
+                int point = f.belie ? (w < white.length ? white[w++] : 25) : (b < black.length ? black[b++] : 12);
+                f.naKotoromKvadrateFiskaChipDlaBel = f.belie ? point : 25 - point;
+                f.naKotoromKvadrateFiskaDlaCern = f.belie ? (point == 25 ? 0 : 25 - point) : point;
+                f.vIgre = point != 25;
+                f.zPosition = 1;
+            }
+        });
+    }
+
+    @Test
+    public void thePhoneBearsOffOnlyWithADieThatFitsAndMayHitALoneChip() throws Exception {
+        startWithDice(1, 2);
+        // White on its points 19 and 20; two black chips hold each of white's 21 and 22.
+        place(new int[]{19, 20}, new int[]{4, 4, 3, 3});
+        h.onGameThread(() -> {
+            s.kubikOdin = 2;
+            s.kubikDva = 1;
+            // The 2 finds no move: both targets are held.
+            s.hodKubikVikidBel(2);
+            // The 1 cannot bear off the chip on 19 (it moves it to 20).
+            s.hodKubikVikidBel(1);
+            assertEquals(13, s.arrayFiski.stream().filter(f -> f.belie && f.naKotoromKvadrateFiskaChipDlaBel == 25).count());
+        });
+
+        // A single black chip on white's target is no block: white may hit it.
+        place(new int[]{10}, new int[]{13});
+        h.onGameThread(() -> {
+            s.kubikOdin = 2;
+            s.kubikDva = 2;
+            s.proverkaBelMogutHodit2();
+            assertTrue(s.estKudaChodit);
+        });
+    }
+
     @Test
     public void bearingOffNeedsEveryBlackChipHome() throws Exception {
         h.onGameThread(() -> {
