@@ -324,16 +324,28 @@ public class ShopScreen implements Screen {
         Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                if (httpResponse.getStatus().getStatusCode() != 200) {
-                    showToast("Ошибка интернета.");
-                }else {
-                        createGetVip(item);
+                final int statusCode = httpResponse.getStatus().getStatusCode();
+                // The answer changes the stage, so it is shown on the rendering thread.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (statusCode != 200) {
+                            showToast("Ошибка интернета.");
+                        }else {
+                                createGetVip(item);
 
-                }
+                        }
+                    }
+                });
             }
             @Override
             public void failed(Throwable t) {
-                showToast("Ошибка интернета");
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("Ошибка интернета");
+                    }
+                });
             }
             @Override
             public void cancelled() { }

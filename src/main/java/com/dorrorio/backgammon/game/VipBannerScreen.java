@@ -255,18 +255,29 @@ public class VipBannerScreen implements Screen {
 
         Gdx.net.sendHttpRequest (httpRequest, new Net.HttpResponseListener() {
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                int statusCode = httpResponse.getStatus().getStatusCode();
-                if(statusCode != 200) {
-                    showToast("Ошибка интернета.");
-                } else {
+                final int statusCode = httpResponse.getStatus().getStatusCode();
+                // The answer changes the stage, so it is shown on the rendering thread.
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(statusCode != 200) {
+                            showToast("Ошибка интернета.");
+                        } else {
 
-                    createGetVip();
-                }
+                            createGetVip();
+                        }
+                    }
+                });
             }
 
             public void failed(Throwable t) {
                 // internet error
-                showToast("Ошибка интернета");
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("Ошибка интернета");
+                    }
+                });
             }
 
             public void cancelled() { }
