@@ -1974,9 +1974,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                     } else {
 
                                         if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
-                                            if (dorrorioResponse.getFinish().getFinished()) {
-                                                finishGame(dorrorioResponse.getFinish());
-                                            }
+                                            finishGame(dorrorioResponse.getFinish());
 
                                         } else {
                                             chipsMoveListOpponent.clear();
@@ -2037,9 +2035,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
         if (chips.size() == 0) {
             if (dorrorioResponse != null && dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
-                if (dorrorioResponse.getFinish().getFinished()) {
-                    finishGame(dorrorioResponse.getFinish());
-                }
+                finishGame(dorrorioResponse.getFinish());
 
             } else {
                 chips.clear();
@@ -2231,9 +2227,7 @@ public class DorrorioInternetGameScreen implements Screen {
             if (chipsMoveListForOpponentTest.size() > 0) {
                 if (i == chipsMoveListForOpponentTest.size() - 1) {
                     if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
-                        if (dorrorioResponse.getFinish().getFinished()) {
-                            finishGame(dorrorioResponse.getFinish());
-                        }
+                        finishGame(dorrorioResponse.getFinish());
                     } else {
                         chipsMoveListForOpponentTest.clear();
                         gameTurn = GameTurn.GET_MY_DICE;
@@ -2386,9 +2380,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                                             if (chipsMoveListOpponent.size() > 0) {
                                                                 if (i == chipsMoveListOpponent.size() - 1) {
                                                                     if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
-                                                                        if (dorrorioResponse.getFinish().getFinished()) {
-                                                                            finishGame(dorrorioResponse.getFinish());
-                                                                        }
+                                                                        finishGame(dorrorioResponse.getFinish());
                                                                     } else {
                                                                         chipsMoveListOpponent.clear();
                                                                         gameTurn = GameTurn.GET_MY_DICE;
@@ -2400,9 +2392,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                                     } else {
                                                         //                    NO MOVES TO MAKE
                                                         if (dorrorioResponse.getFinish() != null && dorrorioResponse.getFinish().getFinished()) {
-                                                            if (dorrorioResponse.getFinish().getFinished()) {
-                                                                finishGame(dorrorioResponse.getFinish());
-                                                            }
+                                                            finishGame(dorrorioResponse.getFinish());
                                                         } else {
                                                             chipsMoveListOpponent.clear();
                                                             gameTurn = GameTurn.GET_MY_DICE;
