@@ -35,7 +35,7 @@ public class DorrorioMainScreen implements Screen {
     private int countSwitchReq = 0;
     private Label labelToastDorrorio, labelNoInternetDorrorio;
 
-    Common coinsDown, coinsTop, round, corona, dorrorioScreen1;
+    Common coinsDown, coinsTop, round, corona, dorrorioName;
 
     Button buttonInternet, buttonPhone, buttonHome, buttonSetting;
 
@@ -74,24 +74,24 @@ public class DorrorioMainScreen implements Screen {
         corona.setPosition(MyGame.screenWidth / 2f - MyGame.square18 * 2, MyGame.screenHeight / 2f + MyGame.square18 * 7);
         stage.addActor(corona);
 
-        dorrorioScreen1 = new Common();
+        dorrorioName = new Common();
         // Any language value other than "rus" gets the English textures.
         if (MyGame.language.equals("rus")) {
             if (MyGame.isDorrorio) {
-                dorrorioScreen1.setTexture(27);
+                dorrorioName.setTexture(27);
             } else {
-                dorrorioScreen1.setTexture(24);
+                dorrorioName.setTexture(24);
             }
         } else {
             if (MyGame.isDorrorio) {
-                dorrorioScreen1.setTexture(25);
+                dorrorioName.setTexture(25);
             } else {
-                dorrorioScreen1.setTexture(23);
+                dorrorioName.setTexture(23);
             }
         }
-        dorrorioScreen1.setSize(MyGame.square18 * 18, MyGame.square18 * 4.5f);
-        dorrorioScreen1.setPosition(MyGame.screenWidth / 2f - MyGame.square18 * 9, MyGame.square18 * 11.5f);
-        stage.addActor(dorrorioScreen1);
+        dorrorioName.setSize(MyGame.square18 * 18, MyGame.square18 * 4.5f);
+        dorrorioName.setPosition(MyGame.screenWidth / 2f - MyGame.square18 * 9, MyGame.square18 * 11.5f);
+        stage.addActor(dorrorioName);
 
         buttonInternet = new Button();
         if (MyGame.language.equals("rus")) {

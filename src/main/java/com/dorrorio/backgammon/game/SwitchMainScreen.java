@@ -48,7 +48,7 @@ public class SwitchMainScreen implements Screen {
 	Common corona;
 
 
-	Common dorrorioScreen1;
+	Common dorrorioName;
 
 
 	
@@ -152,15 +152,15 @@ public class SwitchMainScreen implements Screen {
 		stage.addActor(corona);
 				
 
-		dorrorioScreen1 = new Common();
+		dorrorioName = new Common();
 		if (MyGame.language.equals("rus")) {
-			dorrorioScreen1.setTexture(29);
+			dorrorioName.setTexture(29);
 		} else {
-			dorrorioScreen1.setTexture(30);
+			dorrorioName.setTexture(30);
 		}
-		dorrorioScreen1.setSize(MyGame.square18 * 19, MyGame.square18 * 4.5f);
-		dorrorioScreen1.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 9, MyGame.square18 * 11.5f);
-		stage.addActor(dorrorioScreen1);
+		dorrorioName.setSize(MyGame.square18 * 19, MyGame.square18 * 4.5f);
+		dorrorioName.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 9, MyGame.square18 * 11.5f);
+		stage.addActor(dorrorioName);
 
 
 		buttonBackgammon = new Button();
@@ -320,12 +320,12 @@ public class SwitchMainScreen implements Screen {
 		bonusKubokGroup.addActor(kubok);
 		
 
-		Label zoloto = new Label("BONUS!", game.labelStyle);
-		zoloto.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
-		zoloto.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.square18 * 6.0f);
-		zoloto.setAlignment(Align.center);
-		zoloto.setTouchable(Touchable.disabled);
-		bonusKubokGroup.addActor(zoloto);
+		Label labelBonus = new Label("BONUS!", game.labelStyle);
+		labelBonus.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
+		labelBonus.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.square18 * 6.0f);
+		labelBonus.setAlignment(Align.center);
+		labelBonus.setTouchable(Touchable.disabled);
+		bonusKubokGroup.addActor(labelBonus);
 
 		
 		Button buttonClose = new Button();
@@ -377,13 +377,13 @@ public class SwitchMainScreen implements Screen {
 		}
 	}
 
-	private void getBonusDorrorio(int addMoney) {
+	private void getBonusDorrorio(int days) {
 		String urlName = "";
 		
-		if (addMoney == 7) {
+		if (days == 7) {
 			MyPreferense.getInstance().setMoney((MyPreferense.getInstance().getMoney()) + 100000);
 			urlName = Constants.API.GET_BONUS_TWO_DORRORIO;
-		} else if (addMoney == 30) {
+		} else if (days == 30) {
 			MyPreferense.getInstance().setMoney((MyPreferense.getInstance().getMoney()) + 1000000);
 			urlName = Constants.API.GET_BONUS_THREE_DORRORIO;
 		} else {
@@ -530,22 +530,22 @@ public class SwitchMainScreen implements Screen {
 		bgShadow.getColor().a = 0.8f;
 		dorrorioBonusGroup.addActor(bgShadow);
 				
-		Plaska blumagaTwofold = new Plaska();
-		blumagaTwofold.setTexture(30);
-		blumagaTwofold.setSize(MyGame.square18 * 8, MyGame.square18 * 9);
-		blumagaTwofold.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 12, MyGame.square18 * 5);
-		dorrorioBonusGroup.addActor(blumagaTwofold);
+		Plaska plaskaTwelfHour = new Plaska();
+		plaskaTwelfHour.setTexture(30);
+		plaskaTwelfHour.setSize(MyGame.square18 * 8, MyGame.square18 * 9);
+		plaskaTwelfHour.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 12, MyGame.square18 * 5);
+		dorrorioBonusGroup.addActor(plaskaTwelfHour);
 		
 		Label bonusTimeLabelTwelfHour = new Label(stringBonusTimeTwelfHour, game.labelStyle);
 		bonusTimeLabelTwelfHour.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
 		bonusTimeLabelTwelfHour.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 12, MyGame.square18 * 5.5f);
 		bonusTimeLabelTwelfHour.setAlignment(Align.center);
 		bonusTimeLabelTwelfHour.setTouchable(Touchable.disabled);
-		Button get100000Button = new Button();
-		get100000Button.setButton(49);
-		get100000Button.setSize(MyGame.square18 * 5, MyGame.square18 * 2);
-		get100000Button.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 10.5f, MyGame.square18 * 5.5f);
-		get100000Button.addListener(new InputListener() {
+		Button get1000Button = new Button();
+		get1000Button.setButton(49);
+		get1000Button.setSize(MyGame.square18 * 5, MyGame.square18 * 2);
+		get1000Button.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 10.5f, MyGame.square18 * 5.5f);
+		get1000Button.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				getBonusDorrorio(1);
 				closeBonusDorrorio();
@@ -555,20 +555,20 @@ public class SwitchMainScreen implements Screen {
 		if (mSecTwelfHourOne > 0) {
 			dorrorioBonusGroup.addActor(bonusTimeLabelTwelfHour);
 		} else {
-			dorrorioBonusGroup.addActor(get100000Button);
+			dorrorioBonusGroup.addActor(get1000Button);
 		}
 		
-		Plaska blumagaThree = new Plaska();
-		blumagaThree.setTexture(31);
-		blumagaThree.setSize(MyGame.square18 * 8, MyGame.square18 * 9);
-		blumagaThree.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.square18 * 5);
-		dorrorioBonusGroup.addActor(blumagaThree);
+		Plaska plaskaMonth = new Plaska();
+		plaskaMonth.setTexture(31);
+		plaskaMonth.setSize(MyGame.square18 * 8, MyGame.square18 * 9);
+		plaskaMonth.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.square18 * 5);
+		dorrorioBonusGroup.addActor(plaskaMonth);
 		
-		Label bonusTimeLabelThree = new Label(stringBonusTimeMonth, game.labelStyle);
-		bonusTimeLabelThree.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
-		bonusTimeLabelThree.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.square18 * 5.5f);
-		bonusTimeLabelThree.setAlignment(Align.center);
-		bonusTimeLabelThree.setTouchable(Touchable.disabled);
+		Label bonusTimeLabelMonth = new Label(stringBonusTimeMonth, game.labelStyle);
+		bonusTimeLabelMonth.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
+		bonusTimeLabelMonth.setPosition(MyGame.screenWidth / 2 - MyGame.square18 * 4, MyGame.square18 * 5.5f);
+		bonusTimeLabelMonth.setAlignment(Align.center);
+		bonusTimeLabelMonth.setTouchable(Touchable.disabled);
 		Button get1000000Button = new Button();
 		get1000000Button.setButton(49);
 		get1000000Button.setSize(MyGame.square18 * 5, MyGame.square18 * 2);
@@ -581,28 +581,28 @@ public class SwitchMainScreen implements Screen {
 			}
 		});
 		if (mSecMonthThree > 0) {
-			dorrorioBonusGroup.addActor(bonusTimeLabelThree);
+			dorrorioBonusGroup.addActor(bonusTimeLabelMonth);
 		} else {
 			dorrorioBonusGroup.addActor(get1000000Button);
 		}		
 				
 		
-		Plaska blumaga = new Plaska();
-		blumaga.setTexture(32);
-		blumaga.setSize(MyGame.square18 * 8, MyGame.square18 * 9);
-		blumaga.setPosition(MyGame.screenWidth / 2 + MyGame.square18 * 4, MyGame.square18 * 5);
-		dorrorioBonusGroup.addActor(blumaga);
+		Plaska plaskaWeek = new Plaska();
+		plaskaWeek.setTexture(32);
+		plaskaWeek.setSize(MyGame.square18 * 8, MyGame.square18 * 9);
+		plaskaWeek.setPosition(MyGame.screenWidth / 2 + MyGame.square18 * 4, MyGame.square18 * 5);
+		dorrorioBonusGroup.addActor(plaskaWeek);
 				
-		Label bonusTimeLabel = new Label(stringBonusTimeWeek, game.labelStyle);
-		bonusTimeLabel.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
-		bonusTimeLabel.setPosition(MyGame.screenWidth / 2 + MyGame.square18 * 4, MyGame.square18 * 5.5f);
-		bonusTimeLabel.setAlignment(Align.center);
-		bonusTimeLabel.setTouchable(Touchable.disabled);
-		Button get100000ButtonWeek = new Button();
-		get100000ButtonWeek.setButton(49);
-		get100000ButtonWeek.setSize(MyGame.square18 * 5, MyGame.square18 * 2);
-		get100000ButtonWeek.setPosition(MyGame.screenWidth / 2 + MyGame.square18 * 5.5f, MyGame.square18 * 5.5f);
-		get100000ButtonWeek.addListener(new InputListener() {
+		Label bonusTimeLabelWeek = new Label(stringBonusTimeWeek, game.labelStyle);
+		bonusTimeLabelWeek.setSize(MyGame.square18 * 8, MyGame.square18 * 2);
+		bonusTimeLabelWeek.setPosition(MyGame.screenWidth / 2 + MyGame.square18 * 4, MyGame.square18 * 5.5f);
+		bonusTimeLabelWeek.setAlignment(Align.center);
+		bonusTimeLabelWeek.setTouchable(Touchable.disabled);
+		Button get100000Button = new Button();
+		get100000Button.setButton(49);
+		get100000Button.setSize(MyGame.square18 * 5, MyGame.square18 * 2);
+		get100000Button.setPosition(MyGame.screenWidth / 2 + MyGame.square18 * 5.5f, MyGame.square18 * 5.5f);
+		get100000Button.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				getBonusDorrorio(7);
 				closeBonusDorrorio();
@@ -610,9 +610,9 @@ public class SwitchMainScreen implements Screen {
 			}
 		});
 		if (mSecWeekTwo > 0) {
-			dorrorioBonusGroup.addActor(bonusTimeLabel);
+			dorrorioBonusGroup.addActor(bonusTimeLabelWeek);
 		} else {
-			dorrorioBonusGroup.addActor(get100000ButtonWeek);
+			dorrorioBonusGroup.addActor(get100000Button);
 		}
 
 		

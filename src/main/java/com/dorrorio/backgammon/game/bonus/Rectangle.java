@@ -53,7 +53,6 @@ public class Rectangle extends Actor {
     }
 
     public boolean stickmanTest() {
-        boolean ballsTest = false;
-        return ballsTest;
+        return false;
     }
 }

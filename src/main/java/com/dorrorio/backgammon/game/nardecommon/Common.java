@@ -125,11 +125,11 @@ public class Common extends Actor {
 
 
     //Функция - перевернуть картинку
-    public void flipImage (boolean flipFlip, boolean flipNonFlip) {
+    public void flipImage (boolean flipX, boolean flipY) {
         // This flips only the current sprite. Each flip toggles, so flipping true twice brings
         // back the original. kubok, hodKubiki and setTexture all build an unflipped Sprite from
         // the stored region, so after any of them the flip must be applied again.
-        sprite.flip(flipFlip, flipNonFlip);
+        sprite.flip(flipX, flipY);
     }
 
 
