@@ -716,17 +716,17 @@ public class DorrorioInternetGameScreen implements Screen {
                             if (plaskaCommon != null) plaskaCommon.remove();
                         }
                     }
-                    // chejChod 3: a chip is being picked, 4: the target square for the picked chip
+                    // chejChod VIBORCERN: a chip is being picked, CHODCERN: the target square for the picked chip
                     if (!fiskaChipInAction) {
-                        if (chejChod == 3 || chejChod == 4) {
+                        if (chejChod == VIBORCERN || chejChod == CHODCERN) {
                             for (DorrorioKvadrat k : arrayKvadraty) {
                                 if (k == null) continue;
                                 if (k.getName() == null) continue;
                                 if (name == k.getName()) {
-                                    if (chejChod == 3) {
+                                    if (chejChod == VIBORCERN) {
                                         fiskaChipMove = vibiraemFiskuCern(k);
                                         return true;
-                                    } else if (chejChod == 4) {
+                                    } else if (chejChod == CHODCERN) {
                                         if (fiskaChipMove == null) return true;
                                         // In the target phase, "kvadratVerch1" means bearing off
                                         // only once every chip is home; before that it is an
@@ -1427,51 +1427,51 @@ public class DorrorioInternetGameScreen implements Screen {
                                                     // checked against the cernie chips. All other
                                                     // squares are checked against the belie chips.
                                                     if (square.getSquare_id() == MyGame.userIdFromServer) { // if square with my chips
-                                                        int peremennaja = 0;
+                                                        int skolkoFisek = 0;
                                                         for (DorrorioFiskaChip chip : arrayFiski) {
                                                             if (chip.cernie &&
                                                                     chip.naKotoromKvadrateFiskaDlaCern == square.getSquare_num_player1()) {
-                                                                peremennaja = peremennaja + 1;
+                                                                skolkoFisek = skolkoFisek + 1;
                                                             }
                                                         }
-                                                        if (peremennaja == square.getShips_amount()) {
+                                                        if (skolkoFisek == square.getShips_amount()) {
                                                             continue;
                                                         }
                                                     } else { // if square with white chips
 
-                                                        int peremennaja = 0;
+                                                        int skolkoFisek = 0;
                                                         for (DorrorioFiskaChip chip : arrayFiski) {
                                                             if (chip.belie &&
                                                                     chip.naKotoromKvadrateFiskaDlaCern == square.getSquare_num_player1()) {
-                                                                peremennaja = peremennaja + 1;
+                                                                skolkoFisek = skolkoFisek + 1;
                                                             }
                                                         }
-                                                        if (peremennaja == square.getShips_amount()) {
+                                                        if (skolkoFisek == square.getShips_amount()) {
                                                             continue;
                                                         }
                                                     }
                                                 } else { // if i am 2 player
                                                     if (square.getSquare_id() == MyGame.userIdFromServer) { // if square with my chips
-                                                        int peremennaja = 0;
+                                                        int skolkoFisek = 0;
                                                         for (DorrorioFiskaChip chip : arrayFiski) {
                                                             if (chip.cernie &&
                                                                     chip.naKotoromKvadrateFiskaDlaCern == square.getSquare_num_player2()) {
-                                                                peremennaja = peremennaja + 1;
+                                                                skolkoFisek = skolkoFisek + 1;
                                                             }
                                                         }
-                                                        if (peremennaja == square.getShips_amount()) {
+                                                        if (skolkoFisek == square.getShips_amount()) {
                                                             continue;
                                                         }
                                                     } else { // if square with white chips
 
-                                                        int peremennaja = 0;
+                                                        int skolkoFisek = 0;
                                                         for (DorrorioFiskaChip chip : arrayFiski) {
                                                             if (chip.belie &&
                                                                     chip.naKotoromKvadrateFiskaDlaCern == square.getSquare_num_player2()) {
-                                                                peremennaja = peremennaja + 1;
+                                                                skolkoFisek = skolkoFisek + 1;
                                                             }
                                                         }
-                                                        if (peremennaja == square.getShips_amount()) {
+                                                        if (skolkoFisek == square.getShips_amount()) {
                                                             continue;
                                                         }
                                                     }
@@ -2174,11 +2174,11 @@ public class DorrorioInternetGameScreen implements Screen {
                         &&
                         fiskaChip.zPosition == verhFiskaChipZPosition) {
                     for (int v = 0; v < arrayKvadraty.size(); v++) {
-                        DorrorioKvadrat xx = arrayKvadraty.get(v);
-                        if (xx != null) {
+                        DorrorioKvadrat kvadrat = arrayKvadraty.get(v);
+                        if (kvadrat != null) {
                             // A target of 25 is matched to the square named kvadratBelVikid, not
                             // by nomerKvadratBel.
-                            if (chipMove.getChip_to() == 25 && Objects.equals(xx.getName(), "kvadratBelVikid")) {
+                            if (chipMove.getChip_to() == 25 && Objects.equals(kvadrat.getName(), "kvadratBelVikid")) {
                                 boolean errorBySomeChipIsNotAtHome = false;
                                 for (DorrorioFiskaChip fiskaChip2 : arrayFiski) {
                                     if (fiskaChip2.belie) {
@@ -2201,7 +2201,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                     }
                                     System.out.println("errorBySomeChipIsNotAtHome == true");
                                 }
-                            } else if (xx.nomerKvadratBel == chipMove.getChip_to()) {
+                            } else if (kvadrat.nomerKvadratBel == chipMove.getChip_to()) {
                                 boolean otherChip = false;
                                 for (DorrorioFiskaChip f : arrayFiski) {
                                     if (f.cernie) {
@@ -2214,7 +2214,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                 // white numbering, or if a chip is already held in fiskaChipMove.
                                 if (!otherChip && fiskaChipMove == null) {
                                     fiskaChipMove = fiskaChip;
-                                    moveFiskuBel(xx, fiskaChipMove);
+                                    moveFiskuBel(kvadrat, fiskaChipMove);
                                 }
                             }
                         }
@@ -2335,9 +2335,9 @@ public class DorrorioInternetGameScreen implements Screen {
                                                                         &&
                                                                          fiskaChip.zPosition == verhFiskaChipZPosition) {
                                                                     for (int v = 0; v < arrayKvadraty.size(); v++) {
-                                                                        DorrorioKvadrat xx = arrayKvadraty.get(v);
-                                                                        if (xx != null) {
-                                                                            if (chipMove.getChip_to() == 25 && Objects.equals(xx.getName(), "kvadratBelVikid")) {
+                                                                        DorrorioKvadrat kvadrat = arrayKvadraty.get(v);
+                                                                        if (kvadrat != null) {
+                                                                            if (chipMove.getChip_to() == 25 && Objects.equals(kvadrat.getName(), "kvadratBelVikid")) {
                                                                                 boolean errorBySomeChipIsNotAtHome = false;
                                                                                 for (DorrorioFiskaChip fiskaChip2 : arrayFiski) {
                                                                                     if (fiskaChip2.belie) {
@@ -2358,7 +2358,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                                                                     }
                                                                                     System.out.println("errorBySomeChipIsNotAtHome == true");
                                                                                 }
-                                                                            } else if (xx.nomerKvadratBel == chipMove.getChip_to()) {
+                                                                            } else if (kvadrat.nomerKvadratBel == chipMove.getChip_to()) {
                                                                                 boolean otherChip = false;
                                                                                 for (DorrorioFiskaChip f : arrayFiski) {
                                                                                     if (f.cernie) {
@@ -2369,7 +2369,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                                                                 }
                                                                                 if (!otherChip && fiskaChipMove == null) {
                                                                                     fiskaChipMove = fiskaChip;
-                                                                                    moveFiskuBel(xx, fiskaChipMove);
+                                                                                    moveFiskuBel(kvadrat, fiskaChipMove);
                                                                                 }
                                                                             }
                                                                         }
@@ -3598,7 +3598,7 @@ public class DorrorioInternetGameScreen implements Screen {
         estKudaChodit = false;
 
         for (int i = 0; i < arrayFiski.size(); i++) {
-            DorrorioFiskaChip fiskaChip = (DorrorioFiskaChip) arrayFiski.get(i);
+            DorrorioFiskaChip fiskaChip = arrayFiski.get(i);
 
             if ((fiskaChip.cernie == true) && (fiskaChip.vIgre == true)) {
 
@@ -3615,7 +3615,7 @@ public class DorrorioInternetGameScreen implements Screen {
 
                 // check odin
                 for (int i1 = 0; i1 < arrayFiski.size(); i1++) {
-                    DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i1);
+                    DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i1);
                     if (fiskaChip1.belie == true) {
                         if (hodkubikOdin == fiskaChip1.naKotoromKvadrateFiskaDlaCern) {
                             mozetHoditKubikOdin = false;
@@ -3628,7 +3628,7 @@ public class DorrorioInternetGameScreen implements Screen {
                 }
                 // check dva
                 for (int i1 = 0; i1 < arrayFiski.size(); i1++) {
-                    DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i1);
+                    DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i1);
                     if (fiskaChip1.belie == true) {
                         if (hodkubikDva == fiskaChip1.naKotoromKvadrateFiskaDlaCern) {
                             mozetHoditKubikDva = false;
@@ -3649,7 +3649,7 @@ public class DorrorioInternetGameScreen implements Screen {
         }
 
         for (int i = 0; i < arrayFiski.size(); i++) {
-            DorrorioFiskaChip fiskaChip = (DorrorioFiskaChip) arrayFiski.get(i);
+            DorrorioFiskaChip fiskaChip = arrayFiski.get(i);
             if ((fiskaChip.cernie == true) && (fiskaChip.mozetHodit == true)) {
                 if (fiskaChip.vIgre == true) {
                     estKudaChodit = true;
@@ -3686,7 +3686,7 @@ public class DorrorioInternetGameScreen implements Screen {
             // idet
             // protiv
             for (int i = 0; i < arrayFiski.size(); i++) {
-                DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                 if (fiskaChip1.belie == true) {
                     // Any white piece past 18 in white numbering lifts the ban. The method then
                     // returns with mozetStavitSestoj true, before any counting.
@@ -3708,7 +3708,7 @@ public class DorrorioInternetGameScreen implements Screen {
                 proverkaSest = false;
 
                 for (int i = 0; i < arrayFiski.size(); i++) {
-                    DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                    DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                     if ((fiskaChip1.cernie == true) && (fiskaChip1 != fiskaChip)) {
                         if (fiskaChip1.naKotoromKvadrateFiskaChipDlaBel == kudaChoditViborIgrokaDlaProverSest
                                 + scetFisekSest) {
@@ -3728,7 +3728,7 @@ public class DorrorioInternetGameScreen implements Screen {
                 proverkaSest = false;
 
                 for (int i = 0; i < arrayFiski.size(); i++) {
-                    DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                    DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                     if ((fiskaChip1.cernie == true) && (fiskaChip1 != fiskaChip)) {
                         if (fiskaChip1.naKotoromKvadrateFiskaChipDlaBel == kudaChoditViborIgrokaDlaProverSest
                                 - scetFisekSest) {
@@ -3783,7 +3783,7 @@ public class DorrorioInternetGameScreen implements Screen {
                     skolkoFisekStoitVrad = 0;
 
                     for (int i = 0; i < arrayFiski.size(); i++) {
-                        DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                        DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                         if (fiskaChip1.belie == true) {
                             // Here the ban lifts when a white piece stands past the destination,
                             // not past 18 as in the single-move branch.
@@ -3801,7 +3801,7 @@ public class DorrorioInternetGameScreen implements Screen {
                         proverkaSest = false;
 
                         for (int i = 0; i < arrayFiski.size(); i++) {
-                            DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                            DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                             if ((fiskaChip1.cernie == true) && (fiskaChip1 != fiskaChip)) {
                                 if (fiskaChip1.naKotoromKvadrateFiskaChipDlaBel == proverkaDlaKusaSest + scetFisekSest) {
                                     skolkoFisekStoitVrad = skolkoFisekStoitVrad + 1;
@@ -3820,7 +3820,7 @@ public class DorrorioInternetGameScreen implements Screen {
                         proverkaSest = false;
 
                         for (int i = 0; i < arrayFiski.size(); i++) {
-                            DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                            DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                             if ((fiskaChip1.cernie == true) && (fiskaChip1 != fiskaChip)) {
                                 if (fiskaChip1.naKotoromKvadrateFiskaChipDlaBel == proverkaDlaKusaSest - scetFisekSest) {
                                     skolkoFisekStoitVrad = skolkoFisekStoitVrad + 1;
@@ -3927,14 +3927,14 @@ public class DorrorioInternetGameScreen implements Screen {
                     // smaller die falls through to the larger one.
                     hodKubikMensij = fiskaChip.naKotoromKvadrateFiskaDlaCern + mensijKubik;
                     if (hodKubikMensij > 25) {
-                        long vidityhkubik = fiskaChip.naKotoromKvadrateFiskaDlaCern;
+                        long mojaPozicziiaFishki = fiskaChip.naKotoromKvadrateFiskaDlaCern;
                         // Overshooting is allowed only when no black piece sits on a lower square
                         // in black numbering. Example: a piece on 22 with die 5 reaches 27, and
                         // any black piece on 21 or below blocks it.
                         for (int i = 0; i < arrayFiski.size(); i++) {
-                            DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                            DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                             if ((fiskaChip1.cernie == true)
-                                    && (fiskaChip1.naKotoromKvadrateFiskaDlaCern < vidityhkubik)) {
+                                    && (fiskaChip1.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki)) {
                                 fiskaChip.mozetPojtiNaMensij = false;
                             }
                         }
@@ -3964,11 +3964,11 @@ public class DorrorioInternetGameScreen implements Screen {
 
                     hodKubikBolsij = fiskaChip.naKotoromKvadrateFiskaDlaCern + bolsijKubik;
                     if (hodKubikBolsij > 25) {
-                        long vidityhkubik = fiskaChip.naKotoromKvadrateFiskaDlaCern;
+                        long mojaPozicziiaFishki = fiskaChip.naKotoromKvadrateFiskaDlaCern;
                         for (int i = 0; i < arrayFiski.size(); i++) {
-                            DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                            DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                             if ((fiskaChip1.cernie == true)
-                                    && (fiskaChip1.naKotoromKvadrateFiskaDlaCern < vidityhkubik)) {
+                                    && (fiskaChip1.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki)) {
                                 fiskaChip.mozetPojtiNaBolsij = false;
                             }
                         }
@@ -4010,12 +4010,12 @@ public class DorrorioInternetGameScreen implements Screen {
                     hodKubikMensij = fiskaChip.naKotoromKvadrateFiskaDlaCern + kubikOdin;
 
                     if (hodKubikMensij > 25) {
-                        long vidityhkubik = fiskaChip.naKotoromKvadrateFiskaDlaCern;
+                        long mojaPozicziiaFishki = fiskaChip.naKotoromKvadrateFiskaDlaCern;
 
                         for (int i = 0; i < arrayFiski.size(); i++) {
-                            DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+                            DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
                             if ((fiskaChip1.cernie == true)
-                                    && (fiskaChip1.naKotoromKvadrateFiskaDlaCern < vidityhkubik)) {
+                                    && (fiskaChip1.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki)) {
                                 fiskaChip.mozetPojtiNaMensij = false;
                             }
                         }
@@ -4044,7 +4044,7 @@ public class DorrorioInternetGameScreen implements Screen {
                                 while (proverka < kakojkus + 25) {
 
                                     for (int i = 0; i < arrayFiski.size(); i++) {
-                                        DorrorioFiskaChip fiskaChip2 = (DorrorioFiskaChip) arrayFiski.get(i);
+                                        DorrorioFiskaChip fiskaChip2 = arrayFiski.get(i);
                                         if ((fiskaChip2.belie == true)
                                                 && (fiskaChip2.naKotoromKvadrateFiskaDlaCern == proverka)) {
                                             zanatyLiKvadratyPoDoroge = true; // ostanovka u jashka
@@ -4197,7 +4197,7 @@ public class DorrorioInternetGameScreen implements Screen {
                         // kakojkus; one white piece blocks.
                         while (proverka < kakojkus + nomerKvadraCern) {
                             for (int i = 0; i < arrayFiski.size(); i++) {
-                                DorrorioFiskaChip fiskaChip2 = (DorrorioFiskaChip) arrayFiski.get(i);
+                                DorrorioFiskaChip fiskaChip2 = arrayFiski.get(i);
                                 if ((fiskaChip2.belie == true)
                                         && (fiskaChip2.naKotoromKvadrateFiskaDlaCern == proverka)) {
                                     zanatyLiKvadratyPoDoroge = true; // ostanovka u jashka cerno
@@ -4250,7 +4250,7 @@ public class DorrorioInternetGameScreen implements Screen {
         kvadratZanatkubikDva = false;
 
         for (int i = 0; i < arrayFiski.size(); i++) {
-            DorrorioFiskaChip fiskaChip1 = (DorrorioFiskaChip) arrayFiski.get(i);
+            DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
             if ((fiskaChip1.belie == true) && (fiskaChip1.naKotoromKvadrateFiskaDlaCern == kvadratKubikOdinDva)) {
 
                 kvadratZanatKonec = true; // kvadrat zanat nelzja idti
@@ -4295,10 +4295,10 @@ public class DorrorioInternetGameScreen implements Screen {
             ostalosHodovkus = fiskaChip.naKotoromKvadrateFiskaDlaCern + skolKvadratovOstalosDlaChodakus;
             for (proverka = fiskaChip.naKotoromKvadrateFiskaDlaCern + kakojkus; proverka <= ostalosHodovkus; proverka = proverka + kakojkus) {
                 for (int i = 0; i < arrayKvadraty.size(); i++) {
-                    DorrorioKvadrat kvadratKvadratiqKodumoje = arrayKvadraty.get(i);
-                    if (kvadratKvadratiqKodumoje.nomerKvadratCern == proverka) {
-                        for (int neproverqqFeshki = 0; neproverqqFeshki < arrayFiski.size(); neproverqqFeshki++) {
-                            DorrorioFiskaChip fiskaChipProveraNaNachichie = arrayFiski.get(neproverqqFeshki);
+                    DorrorioKvadrat kvadrat = arrayKvadraty.get(i);
+                    if (kvadrat.nomerKvadratCern == proverka) {
+                        for (int j = 0; j < arrayFiski.size(); j++) {
+                            DorrorioFiskaChip fiskaChipProveraNaNachichie = arrayFiski.get(j);
                             if (fiskaChipProveraNaNachichie.belie && fiskaChipProveraNaNachichie.naKotoromKvadrateFiskaDlaCern == proverka) {
                                 // A white chip on a step point ends the whole walk. Later steps
                                 // get no hint even if they are free, because the chip cannot pass
@@ -4313,18 +4313,18 @@ public class DorrorioInternetGameScreen implements Screen {
                         if (proverka < 13) {
                             if (storonaVibor == 2) {
                                 tPodskazka2.podskazkaVerch();
-                                tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                                tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                             } else {
                                 tPodskazka2.podskazkaNiz();
-                                tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                                tPodskazka2.setPosition(kvadrat.getX(), 0);
                             }
                         } else {
                             if (storonaVibor == 2) {
                                 tPodskazka2.podskazkaNiz();
-                                tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                                tPodskazka2.setPosition(kvadrat.getX(), 0);
                             } else {
                                 tPodskazka2.podskazkaVerch();
-                                tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                                tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                             }
                         }
                         stage.addActor(tPodskazka2);
@@ -4337,28 +4337,28 @@ public class DorrorioInternetGameScreen implements Screen {
             // kvadratZanatkubikDva and kvadratZanatKonec, which must match this chip.
             proverkaKvadrataNaZanatostDlaCernich(fiskaChip);
             for (int i = 0; i < arrayKvadraty.size(); i++) {
-                DorrorioKvadrat kvadratKvadratiqKodumoje = arrayKvadraty.get(i);
+                DorrorioKvadrat kvadrat = arrayKvadraty.get(i);
                 /*
                  * проверка подсказок вариант одиночечкой фишки
                  */
-                if (kvadratKvadratiqKodumoje.nomerKvadratCern == tempVibrFishki1 && !kvadratZanatkubikOdin && kvadratKvadratiqKodumoje.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern){
+                if (kvadrat.nomerKvadratCern == tempVibrFishki1 && !kvadratZanatkubikOdin && kvadrat.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern){
                     DorrorioPodskazka tPodskazka2 = new DorrorioPodskazka();
                     tPodskazka2.setZIndex(501);
-                    if (kvadratKvadratiqKodumoje.nomerKvadratCern < 13) {
+                    if (kvadrat.nomerKvadratCern < 13) {
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         } else {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         }
                     } else {
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         } else {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         }
                     }
                     stage.addActor(tPodskazka2);
@@ -4367,24 +4367,24 @@ public class DorrorioInternetGameScreen implements Screen {
                 /*
                  * проверка подсказок вариант 2 одиночечных фишек
                  */
-                if (kvadratKvadratiqKodumoje.nomerKvadratCern == tempVibrFishki2 && !kvadratZanatkubikDva && kvadratKvadratiqKodumoje.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern) {
+                if (kvadrat.nomerKvadratCern == tempVibrFishki2 && !kvadratZanatkubikDva && kvadrat.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern) {
                     DorrorioPodskazka tPodskazka2 = new DorrorioPodskazka();
                     tPodskazka2.setZIndex(501);
-                    if (kvadratKvadratiqKodumoje.nomerKvadratCern < 13) {
+                    if (kvadrat.nomerKvadratCern < 13) {
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         } else {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         }
                     } else {
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         } else {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         }
                     }
                     stage.addActor(tPodskazka2);
@@ -4393,25 +4393,25 @@ public class DorrorioInternetGameScreen implements Screen {
                 /*
                  * проверка подсказок на сумму обоих кубиков
                  */
-                if (kvadratKvadratiqKodumoje.nomerKvadratCern == tempVibrFishki12 && !kvadratZanatKonec && kvadratKvadratiqKodumoje.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern
-                        && kvadratKvadratiqKodumoje.nomerKvadratCern != tempVibrFishki1 && kvadratKvadratiqKodumoje.nomerKvadratCern != tempVibrFishki2 &&(!kvadratZanatkubikOdin || !kvadratZanatkubikDva)) {
+                if (kvadrat.nomerKvadratCern == tempVibrFishki12 && !kvadratZanatKonec && kvadrat.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern
+                        && kvadrat.nomerKvadratCern != tempVibrFishki1 && kvadrat.nomerKvadratCern != tempVibrFishki2 &&(!kvadratZanatkubikOdin || !kvadratZanatkubikDva)) {
                     DorrorioPodskazka tPodskazka2 = new DorrorioPodskazka();
                     tPodskazka2.setZIndex(501);
-                    if (kvadratKvadratiqKodumoje.nomerKvadratCern < 13) {
+                    if (kvadrat.nomerKvadratCern < 13) {
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         } else {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         }
                     } else {
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         } else {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         }
                     }
                     stage.addActor(tPodskazka2);
@@ -4539,9 +4539,9 @@ public class DorrorioInternetGameScreen implements Screen {
         if (hodKubikMensij > 25) {
             long mojaPozicziiaFishki = fiskaChip.naKotoromKvadrateFiskaDlaCern;
             for (int i = 0; i < arrayFiski.size(); i++) {
-                DorrorioFiskaChip kusokKod = arrayFiski.get(i);
-                if (kusokKod.cernie) {
-                    if (kusokKod.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki) {
+                DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
+                if (fiskaChip1.cernie) {
+                    if (fiskaChip1.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki) {
                         fiskaChip.mozetPojtiNaMensij = false;
                     }
                 }
@@ -4567,9 +4567,9 @@ public class DorrorioInternetGameScreen implements Screen {
         if (hodKubikBolsij > 25) {
             long mojaPozicziiaFishki = fiskaChip.naKotoromKvadrateFiskaDlaCern;
             for (int i = 0; i < arrayFiski.size(); i++) {
-                DorrorioFiskaChip kusokKod = arrayFiski.get(i);
-                if (kusokKod.cernie) {
-                    if (kusokKod.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki) {
+                DorrorioFiskaChip fiskaChip1 = arrayFiski.get(i);
+                if (fiskaChip1.cernie) {
+                    if (fiskaChip1.naKotoromKvadrateFiskaDlaCern < mojaPozicziiaFishki) {
                         fiskaChip.mozetPojtiNaBolsij = false;
                     }
                 }
@@ -4593,10 +4593,10 @@ public class DorrorioInternetGameScreen implements Screen {
             ostalosHodovkus = fiskaChip.naKotoromKvadrateFiskaDlaCern + skolKvadratovOstalosDlaChodakus;
             for (proverka = fiskaChip.naKotoromKvadrateFiskaDlaCern + kakojkus; proverka <= ostalosHodovkus; proverka = proverka + kakojkus) {
                 for (int i = 0; i < arrayKvadraty.size(); i++) {
-                    DorrorioKvadrat kvadratKvadratiqKodumoje = arrayKvadraty.get(i);
-                    if (kvadratKvadratiqKodumoje.nomerKvadratCern == proverka) {
-                        for (int neproverqqFeshki = 0; neproverqqFeshki < arrayFiski.size(); neproverqqFeshki++) {
-                            DorrorioFiskaChip fiskaChipProveraNaNachichie = arrayFiski.get(neproverqqFeshki);
+                    DorrorioKvadrat kvadrat = arrayKvadraty.get(i);
+                    if (kvadrat.nomerKvadratCern == proverka) {
+                        for (int j = 0; j < arrayFiski.size(); j++) {
+                            DorrorioFiskaChip fiskaChipProveraNaNachichie = arrayFiski.get(j);
                             if (fiskaChipProveraNaNachichie.belie && fiskaChipProveraNaNachichie.naKotoromKvadrateFiskaDlaCern == proverka) {
                                 // Off hints added above are already on the stage when this return
                                 // fires, so they stay shown.
@@ -4609,10 +4609,10 @@ public class DorrorioInternetGameScreen implements Screen {
                         // split at 13 here.
                         if (storonaVibor == 2) {
                             tPodskazka2.podskazkaNiz();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                            tPodskazka2.setPosition(kvadrat.getX(), 0);
                         } else {
                             tPodskazka2.podskazkaVerch();
-                            tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                            tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                         }
                         stage.addActor(tPodskazka2);
                         arrayvVidPodskazka.add(tPodskazka2);
@@ -4622,19 +4622,19 @@ public class DorrorioInternetGameScreen implements Screen {
         } else {
             proverkaKvadrataNaZanatostDlaCernich(fiskaChip);
             for (int i = 0; i < arrayKvadraty.size(); i++) {
-                DorrorioKvadrat kvadratKvadratiqKodumoje = arrayKvadraty.get(i);
+                DorrorioKvadrat kvadrat = arrayKvadraty.get(i);
                 /*
                  * проверка подсказок вариант одиночечкой фишки
                  */
-                if (kvadratKvadratiqKodumoje.nomerKvadratCern == tempVibrFishki1 && !kvadratZanatkubikOdin && kvadratKvadratiqKodumoje.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern) {
+                if (kvadrat.nomerKvadratCern == tempVibrFishki1 && !kvadratZanatkubikOdin && kvadrat.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern) {
                     DorrorioPodskazka tPodskazka2 = new DorrorioPodskazka();
                     tPodskazka2.setZIndex(501);
                     if (storonaVibor == 2) {
                         tPodskazka2.podskazkaNiz();
-                        tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                        tPodskazka2.setPosition(kvadrat.getX(), 0);
                     } else {
                         tPodskazka2.podskazkaVerch();
-                        tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                        tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                     }
                     stage.addActor(tPodskazka2);
                     arrayvVidPodskazka.add(tPodskazka2);
@@ -4642,15 +4642,15 @@ public class DorrorioInternetGameScreen implements Screen {
                 /*
                  * проверка подсказок вариант 2 одиночечных фишек
                  */
-                if (kvadratKvadratiqKodumoje.nomerKvadratCern == tempVibrFishki2 && !kvadratZanatkubikDva && kvadratKvadratiqKodumoje.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern) {
+                if (kvadrat.nomerKvadratCern == tempVibrFishki2 && !kvadratZanatkubikDva && kvadrat.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern) {
                     DorrorioPodskazka tPodskazka2 = new DorrorioPodskazka();
                     tPodskazka2.setZIndex(501);
                     if (storonaVibor == 2) {
                         tPodskazka2.podskazkaNiz();
-                        tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                        tPodskazka2.setPosition(kvadrat.getX(), 0);
                     } else {
                         tPodskazka2.podskazkaVerch();
-                        tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                        tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                     }
                     stage.addActor(tPodskazka2);
                     arrayvVidPodskazka.add(tPodskazka2);
@@ -4658,16 +4658,16 @@ public class DorrorioInternetGameScreen implements Screen {
                 /*
                  * проверка подсказок на сумму обоих кубиков
                  */
-                if (kvadratKvadratiqKodumoje.nomerKvadratCern == tempVibrFishki12 && !kvadratZanatKonec && kvadratKvadratiqKodumoje.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern
-                        && kvadratKvadratiqKodumoje.nomerKvadratCern != tempVibrFishki1 && kvadratKvadratiqKodumoje.nomerKvadratCern != tempVibrFishki2 &&(!kvadratZanatkubikOdin || !kvadratZanatkubikDva)) {
+                if (kvadrat.nomerKvadratCern == tempVibrFishki12 && !kvadratZanatKonec && kvadrat.nomerKvadratCern != fiskaChip.naKotoromKvadrateFiskaDlaCern
+                        && kvadrat.nomerKvadratCern != tempVibrFishki1 && kvadrat.nomerKvadratCern != tempVibrFishki2 &&(!kvadratZanatkubikOdin || !kvadratZanatkubikDva)) {
                     DorrorioPodskazka tPodskazka2 = new DorrorioPodskazka();
                     tPodskazka2.setZIndex(501);
                     if (storonaVibor == 2) {
                         tPodskazka2.podskazkaNiz();
-                        tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), 0);
+                        tPodskazka2.setPosition(kvadrat.getX(), 0);
                     } else {
                         tPodskazka2.podskazkaVerch();
-                        tPodskazka2.setPosition(kvadratKvadratiqKodumoje.getX(), sceneHeight - kvadratDorrorioWidth);
+                        tPodskazka2.setPosition(kvadrat.getX(), sceneHeight - kvadratDorrorioWidth);
                     }
                     stage.addActor(tPodskazka2);
                     arrayvVidPodskazka.add(tPodskazka2);

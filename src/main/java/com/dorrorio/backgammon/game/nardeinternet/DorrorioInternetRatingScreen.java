@@ -87,11 +87,11 @@ public class DorrorioInternetRatingScreen implements Screen {
             }
         })));
 
-        Common dorrorioTestTextureRegionSubMenuBG = new Common();
-        dorrorioTestTextureRegionSubMenuBG.setTexture(19);
-        dorrorioTestTextureRegionSubMenuBG.setSize(MyGame.screenWidth, MyGame.screenHeight);
-        dorrorioTestTextureRegionSubMenuBG.setPosition(0, 0);
-        stageBackground.addActor(dorrorioTestTextureRegionSubMenuBG);
+        Common background = new Common();
+        background.setTexture(19);
+        background.setSize(MyGame.screenWidth, MyGame.screenHeight);
+        background.setPosition(0, 0);
+        stageBackground.addActor(background);
 
         Rectangle dorrorioMyRectangle = new Rectangle(0, MyGame.screenHeight - MyGame.square18 * 2, MyGame.screenWidth, MyGame.square18 * 2, Color.BLACK);
         dorrorioMyRectangle.addAction(Actions.alpha(0.5f));

@@ -236,18 +236,18 @@ public class DorrorioWaitingGameScreen implements Screen {
                             if(MyGame.language.equals("rus")){labelInfo.setText("ВЫ НЕ ЗАВЕРШИЛИ ИГРУ\nЗАЙДИТЕ ЧЕРЕЗ 30 СЕКУНД");}
                             else{labelInfo.setText("YOU ARE NOT FINISHED GAME\nWAIT 30 SEC AND TRY AGAIN");}
 
-                            Button buttonCancel22 = new Button();
-                            buttonCancel22.setButton(17);
-                            buttonCancel22.setSize(MyGame.square18*3, MyGame.square18*3);
-                            buttonCancel22.setPosition(MyGame.screenWidth / 2-MyGame.square18*1.5f, MyGame.square18*0.5f);
-                            buttonCancel22.addListener(new InputListener() {
+                            Button buttonCancelOpenedGame = new Button();
+                            buttonCancelOpenedGame.setButton(17);
+                            buttonCancelOpenedGame.setSize(MyGame.square18*3, MyGame.square18*3);
+                            buttonCancelOpenedGame.setPosition(MyGame.screenWidth / 2-MyGame.square18*1.5f, MyGame.square18*0.5f);
+                            buttonCancelOpenedGame.addListener(new InputListener() {
                                 @Override
                                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                     deleteFromWaitingRoom();
                                     return true;
                                 }
                             });
-                            stage.addActor(buttonCancel22);
+                            stage.addActor(buttonCancelOpenedGame);
                         } else {
                             createGame();
                         }
