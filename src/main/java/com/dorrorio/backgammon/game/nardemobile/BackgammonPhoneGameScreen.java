@@ -1521,13 +1521,13 @@ public class BackgammonPhoneGameScreen implements Screen {
 
 							// ---------- Кубиком больше нужного можно выбросить
 							// только самую дальнюю белую фиску
-							long hsamFis = fiskaSam.naKotoromKvadrateFiskaChipDlaBel;
+							long pozicia = fiskaSam.naKotoromKvadrateFiskaChipDlaBel;
 
 							for (int k = 0; k < arrayFiski.size(); k++) {
 								DorrorioFiskaChip fiskaProvaryaem = arrayFiski
 										.get(k);
 								if (fiskaProvaryaem.belie)
-									if (fiskaProvaryaem.naKotoromKvadrateFiskaChipDlaBel < hsamFis)
+									if (fiskaProvaryaem.naKotoromKvadrateFiskaChipDlaBel < pozicia)
 										fiskaSam.mozetPojtiNaMensij = false;
 							}
 						} else {
@@ -1579,13 +1579,13 @@ public class BackgammonPhoneGameScreen implements Screen {
 
 							// ---------- Кубиком больше нужного можно выбросить
 							// только самую дальнюю белую фиску
-							long hsamFis = fiskaSam.naKotoromKvadrateFiskaChipDlaBel;
+							long pozicia = fiskaSam.naKotoromKvadrateFiskaChipDlaBel;
 
 							for (int k = 0; k < arrayFiski.size(); k++) {
 								DorrorioFiskaChip fiskaProvaryaem = arrayFiski
 										.get(k);
 								if (fiskaProvaryaem.belie)
-									if (fiskaProvaryaem.naKotoromKvadrateFiskaChipDlaBel < hsamFis)
+									if (fiskaProvaryaem.naKotoromKvadrateFiskaChipDlaBel < pozicia)
 										fiskaSam.mozetPojtiNaBolsij = false;
 							}
 						} else {
@@ -2123,8 +2123,8 @@ public class BackgammonPhoneGameScreen implements Screen {
                 mozetHoditKubikOdin = true;
                 //проверка числа фишек соперника на квадрате хода
                 skolkoFisekNaKvadrateProverkaHod = 0;
-                for (int ii = 0; ii < arrayFiski.size(); ++ii) {
-                    DorrorioFiskaChip fiskaSrezDvuh = arrayFiski.get(ii);
+                for (int j = 0; j < arrayFiski.size(); ++j) {
+                    DorrorioFiskaChip fiskaSrezDvuh = arrayFiski.get(j);
                     if (fiskaSrezDvuh.belie && hodkubikOdin == fiskaSrezDvuh.naKotoromKvadrateFiskaDlaCern) {
                         ++skolkoFisekNaKvadrateProverkaHod;
                     }
@@ -2167,8 +2167,8 @@ public class BackgammonPhoneGameScreen implements Screen {
                 mozetHoditKubikDva = true;
                 // Two or more black chips on the target block the die; a single one is hit.
                 skolkoFisekNaKvadrateProverkaHod = 0;
-                for (int ii = 0; ii < arrayFiski.size(); ++ii) {
-                    DorrorioFiskaChip fishkaSrezOdin = arrayFiski.get(ii);
+                for (int j = 0; j < arrayFiski.size(); ++j) {
+                    DorrorioFiskaChip fishkaSrezOdin = arrayFiski.get(j);
                     if (fishkaSrezOdin.cernie && hodkubikOdin == fishkaSrezOdin.naKotoromKvadrateFiskaChipDlaBel) {
                     skolkoFisekNaKvadrateProverkaHod++;
                     }
@@ -2178,8 +2178,8 @@ public class BackgammonPhoneGameScreen implements Screen {
                 if(hodkubikOdin > 24)mozetHoditKubikOdin = false;
                 
                 skolkoFisekNaKvadrateProverkaHod = 0;
-                for (int ii = 0; ii < arrayFiski.size(); ++ii) {
-                    DorrorioFiskaChip fishkaSrezDvuh = arrayFiski.get(ii);
+                for (int j = 0; j < arrayFiski.size(); ++j) {
+                    DorrorioFiskaChip fishkaSrezDvuh = arrayFiski.get(j);
                     if (fishkaSrezDvuh.cernie && hodkubikDva == fishkaSrezDvuh.naKotoromKvadrateFiskaChipDlaBel) {
                         skolkoFisekNaKvadrateProverkaHod++;
                     }
@@ -2864,8 +2864,8 @@ public class BackgammonPhoneGameScreen implements Screen {
         // Counts the white chips already on the target. The moving chip is not counted because its
         // square is updated only afterwards.
         for (int i = 0; i < arrayFiski.size(); i++) {
-            DorrorioFiskaChip diler = arrayFiski.get(i);
-            if (diler.naKotoromKvadrateFiskaChipDlaBel == tempKvadrat.nomerKvadratBel && diler.belie) {
+            DorrorioFiskaChip fiska = arrayFiski.get(i);
+            if (fiska.naKotoromKvadrateFiskaChipDlaBel == tempKvadrat.nomerKvadratBel && fiska.belie) {
                 skolkoFisekNaKvadrate++;
             }
         }
@@ -2914,7 +2914,7 @@ public class BackgammonPhoneGameScreen implements Screen {
         bezier.set(cp);
 
         // The move takes 0.4 seconds.
-        DorrorioMoveAlongAction mALA = DorrorioMoveAlongAction.obtain(bezier, 0.4f);
+        DorrorioMoveAlongAction moveAlong = DorrorioMoveAlongAction.obtain(bezier, 0.4f);
 
         Action onFinished = new Action() {
 
@@ -2929,7 +2929,7 @@ public class BackgammonPhoneGameScreen implements Screen {
                 return true;
             }
         };
-        fiskaDlaChoda.addAction(Actions.sequence(mALA, onFinished));
+        fiskaDlaChoda.addAction(Actions.sequence(moveAlong, onFinished));
     }
 
     /**
@@ -3052,8 +3052,8 @@ public class BackgammonPhoneGameScreen implements Screen {
         visotaDlaChodaFiski = 0;
 
         for (int i = 0; i < arrayFiski.size(); i++) {
-            DorrorioFiskaChip diler = arrayFiski.get(i);
-            if (diler.naKotoromKvadrateFiskaDlaCern == tempKvadrat.nomerKvadratCern && diler.cernie) {
+            DorrorioFiskaChip fiska = arrayFiski.get(i);
+            if (fiska.naKotoromKvadrateFiskaDlaCern == tempKvadrat.nomerKvadratCern && fiska.cernie) {
                 skolkoFisekNaKvadrate++;
             }
         }
@@ -3092,7 +3092,7 @@ public class BackgammonPhoneGameScreen implements Screen {
         };
         bezier.set(cp);
 
-        DorrorioMoveAlongAction mALA = DorrorioMoveAlongAction.obtain(bezier, 0.4f);
+        DorrorioMoveAlongAction moveAlong = DorrorioMoveAlongAction.obtain(bezier, 0.4f);
 
         Action onFinished = new Action() {
 
@@ -3155,7 +3155,7 @@ public class BackgammonPhoneGameScreen implements Screen {
                 return true;
             }
         };
-        fiskaDlaChoda.addAction(Actions.sequence(mALA, onFinished));
+        fiskaDlaChoda.addAction(Actions.sequence(moveAlong, onFinished));
     }
     
     public boolean proverkaMogutHoditVikidCern() {
@@ -3956,7 +3956,7 @@ public class BackgammonPhoneGameScreen implements Screen {
 				// Bear-off goes through hodCernVikid only when the tapped square is
 				// kvadratVerch14, chejChod is 4 and vseFiskiDomaCern is set; any other tap is
 				// treated as an ordinary move to that square's nomerKvadratCern.
-				if (tempKvadrat.getName().equals("kvadratVerch14") && chejChod == 4 && vseFiskiDomaCern) {
+				if (tempKvadrat.getName().equals("kvadratVerch14") && chejChod == CHODCERN && vseFiskiDomaCern) {
 					hodCernVikid();
 				} else {
 					kudaChoditViborIgroka = tempKvadrat.nomerKvadratCern;
@@ -4571,11 +4571,11 @@ public class BackgammonPhoneGameScreen implements Screen {
         if (hodKubikMensij>25){
             long pozicia=fiskaDlaChoda.naKotoromKvadrateFiskaDlaCern;
             for (int i=0;i<arrayFiski.size();i++){
-                DorrorioFiskaChip fiska22=arrayFiski.get(i);
-                if (fiska22.cernie==true){
+                DorrorioFiskaChip fiska=arrayFiski.get(i);
+                if (fiska.cernie==true){
                     // Any cernie chip on a lower square forbids the overshoot. vIgre is not
                     // checked, so chips out of play on lower squares also count.
-                    if (fiska22.naKotoromKvadrateFiskaDlaCern<pozicia){
+                    if (fiska.naKotoromKvadrateFiskaDlaCern<pozicia){
                         fiskaDlaChoda.mozetPojtiNaMensij=false;
                     }
                 }
@@ -4602,9 +4602,9 @@ public class BackgammonPhoneGameScreen implements Screen {
             if (hodKubikBolsij>25){
                 long pozicia=fiskaDlaChoda.naKotoromKvadrateFiskaDlaCern;
                 for (int i=0;i<arrayFiski.size();i++){
-                    DorrorioFiskaChip fiska22=arrayFiski.get(i);
-                    if (fiska22.cernie==true){
-                        if (fiska22.naKotoromKvadrateFiskaDlaCern<pozicia){
+                    DorrorioFiskaChip fiska=arrayFiski.get(i);
+                    if (fiska.cernie==true){
+                        if (fiska.naKotoromKvadrateFiskaDlaCern<pozicia){
                             fiskaDlaChoda.mozetPojtiNaBolsij=false;
                         }
                     }
@@ -4868,20 +4868,20 @@ public class BackgammonPhoneGameScreen implements Screen {
 		
 		kubikOdin=0;
 		kubikDva=0;
-		boolean boolchecikKOdin=true,boolcheciKDva=true;
+		boolean perebrositKubikOdin=true,perebrositKubikDva=true;
 		// Each die is re-rolled until it differs from that same die's last black roll. The stored
 		// values start at 0, so the first roll accepts any face. The loop ends because five of the
 		// six faces always pass.
-		while(boolchecikKOdin){
+		while(perebrositKubikOdin){
 			kubikOdin=rand.nextInt(6)+1;
 			if(proverkaKubikOdinCern!=kubikOdin){
-				boolchecikKOdin=false;
+				perebrositKubikOdin=false;
 			}
 		}
-		while(boolcheciKDva){
+		while(perebrositKubikDva){
 			kubikDva=rand.nextInt(6)+1;
 			if(proverkaKubikDvaCern!=kubikDva){
-				boolcheciKDva=false;
+				perebrositKubikDva=false;
 			}
 		}	
 		//ESLI UDRUG RAVNI
