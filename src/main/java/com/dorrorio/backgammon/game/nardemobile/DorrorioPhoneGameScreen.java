@@ -1495,19 +1495,19 @@ public class DorrorioPhoneGameScreen implements Screen {
                         estKudaStaviti = true;
                 }
                 if (!estKudaStaviti) {
-                    int right_1 = FiskaChip.naKotoromKvadrateFiskaChipDlaBel;
+                    int kvadratFiski = FiskaChip.naKotoromKvadrateFiskaChipDlaBel;
                     // Picks the top chip of the stack on the candidate square, not the scanned
                     // chip itself.
                     verhFiskaChipZPosition = 0;
                     for (int f = 0; f < arrayFiski.size(); f++) {
                         DorrorioFiskaChip FiskaChip2 = arrayFiski.get(f);
-                        if (FiskaChip2.belie && FiskaChip2.naKotoromKvadrateFiskaChipDlaBel == right_1 && FiskaChip2.zPosition > verhFiskaChipZPosition) {
+                        if (FiskaChip2.belie && FiskaChip2.naKotoromKvadrateFiskaChipDlaBel == kvadratFiski && FiskaChip2.zPosition > verhFiskaChipZPosition) {
                             verhFiskaChipZPosition = FiskaChip2.zPosition;
                         }
                     }
                     for (int b = 0; b < arrayFiski.size(); b++) {
                         DorrorioFiskaChip FiskaChip2 = arrayFiski.get(b);
-                        if (FiskaChip2.belie && FiskaChip2.naKotoromKvadrateFiskaChipDlaBel == right_1 && FiskaChip2.zPosition == verhFiskaChipZPosition) {
+                        if (FiskaChip2.belie && FiskaChip2.naKotoromKvadrateFiskaChipDlaBel == kvadratFiski && FiskaChip2.zPosition == verhFiskaChipZPosition) {
                             vibralFiskuDlaHodaBel = true;
                             FiskaChipDlaChoda = FiskaChip2;
                         }
@@ -3066,9 +3066,9 @@ if (mozetChoditVikid == false && mensijKubik != 0) {    // если нельзя
 					// Overshooting past 25 is allowed only for the rearmost black chip: any black
 					// chip on a lower square forbids it.
 					if (hodKubikMensij > 25) {
-						long tempObren = arrayFiski.get(i).naKotoromKvadrateFiskaDlaCern;
+						long pozicia = arrayFiski.get(i).naKotoromKvadrateFiskaDlaCern;
 						for ( int x = 0; x < arrayFiski.size(); x++ ) {
-						if ( arrayFiski.get(x).cernie == true  && arrayFiski.get(x).naKotoromKvadrateFiskaDlaCern < tempObren ) {
+						if ( arrayFiski.get(x).cernie == true  && arrayFiski.get(x).naKotoromKvadrateFiskaDlaCern < pozicia ) {
 							arrayFiski.get(i).mozetPojtiNaMensij = false; }
 			}
 				} else {		
@@ -3098,9 +3098,9 @@ if (bolsijKubik != 0 && mozetChoditVikid == false) {
 		
 		hodKubikBolsij = arrayFiski.get(i).naKotoromKvadrateFiskaDlaCern + bolsijKubik;   // смотрим есть ли впереди фишки если да то ставим  mozetPojtiNaBolsij false
 		if (hodKubikBolsij > 25) {
-			long tempObren = arrayFiski.get(i).naKotoromKvadrateFiskaDlaCern;
+			long pozicia = arrayFiski.get(i).naKotoromKvadrateFiskaDlaCern;
 			for ( int x = 0; x < arrayFiski.size(); x++ ) {
-			if ( arrayFiski.get(x).cernie == true  && arrayFiski.get(x).naKotoromKvadrateFiskaDlaCern < tempObren ) {
+			if ( arrayFiski.get(x).cernie == true  && arrayFiski.get(x).naKotoromKvadrateFiskaDlaCern < pozicia ) {
 				arrayFiski.get(i).mozetPojtiNaBolsij = false; }
 					}
 				} else {
@@ -3861,7 +3861,7 @@ public void hodCernVikid() {
             if (nameOfactor.equals(tempKvadrat.getName())) {
                 // The top-left square acts as the bear-off target only when chejChod is 4 and
                 // every black chip is home. It is passed as square 25.
-                if (tempKvadrat.getName().equals("kvadratVerch1") && chejChod == 4 && vseFiskiDomaCern) {
+                if (tempKvadrat.getName().equals("kvadratVerch1") && chejChod == CHODCERN && vseFiskiDomaCern) {
                     kudaChoditViborIgroka = 25;
                     hodCernVikid();
                 } else {
@@ -4539,9 +4539,9 @@ public void hodCernVikid() {
         }
     }
 
-    public void animationMoveKubikiBackCern(float kubikiElbX, float kubikiElbY1, float kubikiElbY2) {
+    public void animationMoveKubikiBackCern(float posX, float posCern1, float posCern2) {
         //вначале двигаем кубики обрано
-        kubikOdinSprite.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveTo(kubikiElbX, kubikiElbY1, 0.5f), Actions.run(new Runnable() {
+        kubikOdinSprite.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveTo(posX, posCern1, 0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // For a double, the extra dice are animated first and the follow-up starts from
@@ -4553,7 +4553,7 @@ public void hodCernVikid() {
                 }
             }
         })));
-        kubikDvaSprite.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveTo(kubikiElbX, kubikiElbY2, 0.5f)));
+        kubikDvaSprite.addAction(Actions.sequence(Actions.delay(0.5f), Actions.moveTo(posX, posCern2, 0.5f)));
     }
 
     public void animaciaKusCern() {
@@ -5124,7 +5124,7 @@ public void hodCernVikid() {
 
         doskaNew.doskaWhite();
         doskaNew.setSize(MyGame.screenWidth / 2.0f, MyGame.screenHeight);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f), 0);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f, 0);
         stage.addActor(doskaNew);
 
         doskaNew = new DorrorioDoska();
@@ -5137,19 +5137,19 @@ public void hodCernVikid() {
         doskaNew = new DorrorioDoska();
         doskaNew.bortLevo();
         doskaNew.setSize(MyGame.kvadratDorrorioWidth, MyGame.screenHeight);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f), 0);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f, 0);
         stage.addActor(doskaNew);
 
         doskaNew = new DorrorioDoska();
         doskaNew.bortSeredina();
         doskaNew.setSize(MyGame.kvadratDorrorioWidth, MyGame.screenHeight);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * 7, 0);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * 7, 0);
         stage.addActor(doskaNew);
 
         doskaNew = new DorrorioDoska();
         doskaNew.bortPravo();
         doskaNew.setSize(MyGame.kvadratDorrorioWidth, MyGame.screenHeight);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * 14, 0);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * 14, 0);
         stage.addActor(doskaNew);
 
 
@@ -5162,7 +5162,7 @@ public void hodCernVikid() {
 
             if (i != 0 && i != 7) {
                 doskaNew = new DorrorioDoska();
-                doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0);
+                doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0);
                 doskaNew.domikNiz();
                 doskaNew.setSize(MyGame.kvadratDorrorioWidth * 1.015f, MyGame.kvadratDorrorioWidth);
                 stage.addActor(doskaNew);
@@ -5175,7 +5175,7 @@ public void hodCernVikid() {
                 doskaNew.rotateBy(180);
 
                 doskaNew.setSize(MyGame.kvadratDorrorioWidth * 1.015f, MyGame.kvadratDorrorioWidth);
-                doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i + MyGame.kvadratDorrorioWidth, MyGame.screenHeight);
+                doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i + MyGame.kvadratDorrorioWidth, MyGame.screenHeight);
                 stage.addActor(doskaNew);
             }
 
@@ -5186,13 +5186,13 @@ public void hodCernVikid() {
         doskaNew = new DorrorioDoska();
         doskaNew.bortNiz();
         doskaNew.setSize(MyGame.kvadratDorrorioWidth * 6, MyGame.kvadratDorrorioWidth);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth, 0);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth, 0);
         stage.addActor(doskaNew);
 
         doskaNew = new DorrorioDoska();
         doskaNew.bortNiz();
         doskaNew.setSize(MyGame.kvadratDorrorioWidth * 6, MyGame.kvadratDorrorioWidth);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * 8, 0);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * 8, 0);
         stage.addActor(doskaNew);
 
         // After the 180 turn a 6-column strip placed at column 7 covers columns 1-6. The one
@@ -5201,14 +5201,14 @@ public void hodCernVikid() {
         doskaNew.bortVerch();
         doskaNew.rotateBy(180);
         doskaNew.setSize(MyGame.kvadratDorrorioWidth * 6, MyGame.kvadratDorrorioWidth);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * 7, MyGame.screenHeight);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * 7, MyGame.screenHeight);
         stage.addActor(doskaNew);
 
         doskaNew = new DorrorioDoska();
         doskaNew.bortVerch();
         doskaNew.rotateBy(180);
         doskaNew.setSize(MyGame.kvadratDorrorioWidth * 6, MyGame.kvadratDorrorioWidth);
-        doskaNew.setPosition((float) ((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * 14, MyGame.screenHeight);
+        doskaNew.setPosition((Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * 14, MyGame.screenHeight);
         stage.addActor(doskaNew);
 
 
@@ -5232,7 +5232,7 @@ public void hodCernVikid() {
 
                 kvadratNiz = new DorrorioKvadrat();
                 kvadratNiz.setBounds(0, 0, MyGame.screenWidth / 15.0f, MyGame.screenHeight / 2.0f);
-                kvadratNiz.setPosition((float) (float) ((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0);
+                kvadratNiz.setPosition((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0);
                 kvadratNiz.setName("kvadratNiz" + nomerKvadrat);
                 kvadratNiz.nomerKvadratCern = nomerKvadrataCiklNizCern;
                 kvadratNiz.nomerKvadratBel = nomerKvadrataCiklNizBel;
@@ -5244,7 +5244,7 @@ public void hodCernVikid() {
 
                 kvadratVerch = new DorrorioKvadrat();
                 kvadratVerch.setBounds(0, 0, MyGame.screenWidth / 15.0f, MyGame.screenHeight / 2.0f);
-                kvadratVerch.setPosition((float) (float) ((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0 + MyGame.kvadratHeightDorrorio);
+                kvadratVerch.setPosition((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0 + MyGame.kvadratHeightDorrorio);
                 // nomerKvadrat was already incremented for the bottom cell, so top names run from
                 // 2 to 13.
                 kvadratVerch.setName("kvadratVerch" + nomerKvadrat);
@@ -5262,7 +5262,7 @@ public void hodCernVikid() {
 
                 kvadratNiz = new DorrorioKvadrat();
                 kvadratNiz.setBounds(0, 0, MyGame.screenWidth / 15.0f, MyGame.screenHeight / 2.0f);
-                kvadratNiz.setPosition((float) (float) ((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0);
+                kvadratNiz.setPosition((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0);
                 kvadratNiz.setName("kvadratVerch" + 1);
                 arrayKvadraty.add(kvadratNiz);
                 stage.addActor(kvadratNiz);
@@ -5289,7 +5289,7 @@ public void hodCernVikid() {
 
                 kvadratNiz = new DorrorioKvadrat();
                 kvadratNiz.setBounds(0, 0, MyGame.screenWidth / 15.0f, MyGame.screenHeight / 2.0f);
-                kvadratNiz.setPosition((float) (float) ((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0);
+                kvadratNiz.setPosition((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0);
                 kvadratNiz.setName("kvadratNiz" + nomerKvadrat);
                 kvadratNiz.nomerKvadratCern = nomerKvadrataCiklNizCern;
                 kvadratNiz.nomerKvadratBel = nomerKvadrataCiklNizBel;
@@ -5301,7 +5301,7 @@ public void hodCernVikid() {
 
                 kvadratVerch = new DorrorioKvadrat();
                 kvadratVerch.setBounds(0, 0, MyGame.screenWidth / 15.0f, MyGame.screenHeight / 2.0f);
-                kvadratVerch.setPosition((float) (float) ((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0 + MyGame.kvadratHeightDorrorio);
+                kvadratVerch.setPosition((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0 + MyGame.kvadratHeightDorrorio);
                 kvadratVerch.setName("kvadratVerch" + nomerKvadrat);
                 kvadratVerch.nomerKvadratCern = nomerKvadrataCiklVerchCern;
                 kvadratVerch.nomerKvadratBel = nomerKvadrataCiklVerchBel;
@@ -5317,7 +5317,7 @@ public void hodCernVikid() {
 
                 kvadratVerch = new DorrorioKvadrat();
                 kvadratVerch.setBounds(0, 0, MyGame.screenWidth / 15.0f, MyGame.screenHeight / 2.0f);
-                kvadratVerch.setPosition((float) (float) ((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f) + MyGame.kvadratDorrorioWidth * i, 0 + MyGame.kvadratHeightDorrorio);
+                kvadratVerch.setPosition((float) (Gdx.graphics.getWidth() / 2) - MyGame.screenWidth / 2.0f + MyGame.kvadratDorrorioWidth * i, 0 + MyGame.kvadratHeightDorrorio);
                 kvadratVerch.setName("kvadratVerch" + 1);
                 arrayKvadraty.add(kvadratVerch);
                 stage.addActor(kvadratVerch);
